@@ -1,0 +1,185 @@
+package com.belsalin.phoneeducition.adapter.classprogress;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.belsalin.phoneeducition.R;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Expandable adapter over group titles and nested string lists. Observer registration does
+ * nothing, so the list view is never told about data changes.
+ */
+public class MyAdapter implements ExpandableListAdapter, View.OnClickListener {
+    private Context mContext;
+    private List<String> mGroupBeanList;
+    private List<List<String>> mLists;
+
+    private Map<Integer, Boolean> map = new HashMap<>();
+
+    public MyAdapter(Context context, List<String> groupBeanList, List<List<String>> list) {
+        this.mContext = context;
+        this.mGroupBeanList = groupBeanList;
+        this.mLists = list;
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver dataSetObserver) {
+
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
+
+    }
+
+    @Override
+    public int getGroupCount() {
+        return mGroupBeanList.size();
+    }
+
+    /**
+     * The child count equals the group index. Group 0 has 0 children and group 3 has 3.
+     */
+    @Override
+    public int getChildrenCount(int i) {
+        return i;
+    }
+
+    @Override
+    public Object getGroup(int i) {
+        return mGroupBeanList.get(i);
+    }
+
+    @Override
+    public Object getChild(int i, int i1) {
+        // Returns the whole inner list at index i1, not an element of group i.
+        return mLists.get(i1);
+    }
+
+    @Override
+    public long getGroupId(int i) {
+        return i;
+    }
+
+    /**
+     * The child id is the child position alone. Child 1 of group 0 and child 1 of group 2 both get
+     * id 1.
+     */
+    @Override
+    public long getChildId(int i, int i1) {
+        return i1;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return true;
+    }
+
+    /**
+     * Only inflates or reuses the row through its tag. The holder fields are never set and no data
+     * is written into the view.
+     */
+    @Override
+    public View getGroupView(final int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
+        GroupViewHolder groupViewHolder;
+        if (view == null) {
+            groupViewHolder = new GroupViewHolder();
+            view = View.inflate(mContext, R.layout.item_class_progress_view, null);
+            view.setTag(groupViewHolder);
+        } else {
+            groupViewHolder = (GroupViewHolder) view.getTag();
+        }
+        return view;
+    }
+
+    @Override
+    public View getChildView(int i, int i1, boolean isLastChild, View view, ViewGroup viewGroup) {
+
+        ChildViewHolder childViewHolder;
+        if (view == null) {
+            view = View.inflate(mContext, R.layout.item_child_class_progress_view, null);
+            childViewHolder = new ChildViewHolder();
+            view.setTag(childViewHolder);
+        } else {
+            childViewHolder = (ChildViewHolder) view.getTag();
+        }
+
+        return view;
+    }
+
+    @Override
+    public boolean isChildSelectable(int i, int i1) {
+        return true;
+    }
+
+    @Override
+    public boolean areAllItemsEnabled() {
+        return false;
+    }
+
+    /**
+     * Reports non-empty even when there are no groups.
+     */
+    @Override
+    public boolean isEmpty() {
+        return false;
+    }
+
+    @Override
+    public void onGroupExpanded(int i) {
+
+    }
+
+    @Override
+    public void onGroupCollapsed(int i) {
+
+    }
+
+    /**
+     * Both combined ids are always 0, whatever the group and child.
+     */
+    @Override
+    public long getCombinedChildId(long l, long l1) {
+        return 0;
+    }
+
+    @Override
+    public long getCombinedGroupId(long l) {
+        return 0;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    static class GroupViewHolder {
+        private CheckBox mCheckBoxFlag;
+        private RelativeLayout mRelativeLayout;
+        private TextView mTextViewJudge;
+        private TextView mTextViewDrawback;
+        private TextView mTextViewPrice;
+        private TextView mTextViewState;
+        private TextView mTextViewCity;
+        private TextView mTextViewTime;
+        private ImageView mImageViewLogo;
+    }
+
+    static class ChildViewHolder {
+        private TextView mTextViewName;
+        private TextView mTextViewTel;
+        private TextView mTextViewState;
+        private TextView mTextViewDrawback;
+    }
+}

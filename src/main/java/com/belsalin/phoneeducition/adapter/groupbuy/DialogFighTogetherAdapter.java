@@ -1,0 +1,72 @@
+package com.belsalin.phoneeducition.adapter.groupbuy;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belsalin.phoneeducition.R;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Row adapter over a list of JSON objects, held by reference; after changing the list, call a
+ * notify method.
+ */
+public class DialogFighTogetherAdapter extends RecyclerView.Adapter {
+    private Context context;
+    private List<JsonObject> datas;
+
+    public DialogFighTogetherAdapter(Context context, List<JsonObject> datas) {
+        this.context = context;
+        this.datas = datas;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The parent gives the row its layout params; false because RecyclerView adds the view
+        // itself.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_dialog_fight_together, parent, false);
+        return new CouponsViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof CouponsViewHolder) {
+            CouponsViewHolder couponsViewHolder = (CouponsViewHolder) holder;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list passed to the constructor throws here; an empty one shows no rows.
+        return datas.size();
+    }
+
+    /**
+     * Child views are found once per inflated row and reused on every bind.
+     */
+    class CouponsViewHolder extends RecyclerView.ViewHolder {
+        TextView tvPrice;
+        TextView tvPurchasePrice;
+        TextView tvGroupBuyNum;
+        TextView tvGroupBuyBtn;
+        TextView tvShopInfo;
+        ImageView shopIcon;
+
+        public CouponsViewHolder(View view) {
+            super(view);
+            tvPrice = view.findViewById(R.id.item_original_price);
+            tvPurchasePrice = view.findViewById(R.id.item_group_purchase_price);
+            tvGroupBuyNum = view.findViewById(R.id.item_group_buy_num);
+            tvGroupBuyBtn = view.findViewById(R.id.item_group_buy_btn);
+            tvShopInfo = view.findViewById(R.id.item_group_buy_shop_info);
+            shopIcon = view.findViewById(R.id.item_group_buy_shop_icon);
+        }
+    }
+}

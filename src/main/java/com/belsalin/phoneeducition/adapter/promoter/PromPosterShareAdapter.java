@@ -1,0 +1,65 @@
+package com.belsalin.phoneeducition.adapter.promoter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belsalin.phoneeducition.R;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Adapter whose Activity serves only to obtain a LayoutInflater; the list is kept by reference,
+ * not copied.
+ */
+public class PromPosterShareAdapter extends RecyclerView.Adapter {
+    private Activity context;
+    private List<JsonObject> datas;
+
+    public PromPosterShareAdapter(Activity context, List<JsonObject> datas) {
+        this.context = context;
+        this.datas = datas;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_pro_poster_share_view,null);
+        return new ArticleCategoryViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Always true, because onCreateViewHolder only returns ArticleCategoryViewHolder.
+        if(holder instanceof ArticleCategoryViewHolder){
+            ArticleCategoryViewHolder viewHolder = (ArticleCategoryViewHolder) holder;
+
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return 8;
+    }
+
+    /**
+     * Keeps both image views, looked up once per inflated row for reuse across binds; a missing id
+     * leaves its field null.
+     */
+    class ArticleCategoryViewHolder extends RecyclerView.ViewHolder{
+
+        ImageView share;
+        ImageView icon;
+
+        public ArticleCategoryViewHolder(View view) {
+            super(view);
+            share = view.findViewById(R.id.item_poster_share);
+            icon = view.findViewById(R.id.item_poster_share_bg);
+        }
+    }
+}
