@@ -13,6 +13,7 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.belsalin.phoneeducition.config.AppConfig;
 import com.belsalin.phoneeducition.utils.ToastUtils;
 
 /**
@@ -36,7 +37,7 @@ public class OssService {
      */
     public OssService(Context context, int type) {
         this.context = context;
-        this.endpoint = "oss-cn-hangzhou.aliyuncs.com";
+        this.endpoint = AppConfig.serverAddress("oss-cn-hangzhou.aliyuncs.com");
         this.bucketName = "brc-images";
         this.accessKeyId = "YOUR_ACCESS_KEY_ID";
         this.accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
@@ -49,7 +50,7 @@ public class OssService {
      */
     public OssService(Context context, int type, String flag) {
         this.context = context;
-        this.endpoint = "oss-cn-shanghai.aliyuncs.com";
+        this.endpoint = AppConfig.serverAddress("oss-cn-shanghai.aliyuncs.com");
         this.bucketName = "brc-authentication";
         this.accessKeyId = "YOUR_ACCESS_KEY_ID";
         this.accessKeySecret = "YOUR_ACCESS_KEY_SECRET";

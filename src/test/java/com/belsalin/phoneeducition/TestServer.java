@@ -1,0 +1,59 @@
+package com.belsalin.phoneeducition;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.belsalin.phoneeducition.config.AppConfig;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Test helpers: one stand-in server on a loopback port for the whole run, the setting that points
+ * the app at it, waiting for answers on the main looper, and the text of the app's own toasts.
+ */
+public final class TestServer {
+    private static StubServer server;
+
+    public static synchronized StubServer start() {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        System.setProperty(AppConfig.SERVER_PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    /**
+     * Idles the main looper, where presenters deliver, until done or 10 s have passed.
+     */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting", done.getAsBoolean());
+    }
+
+    /**
+     * The text of the latest toast shown through ToastUtils' layout, or null.
+     */
+    public static String latestToast() {
+        if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) {
+            return null;
+        }
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv_message)).getText().toString();
+    }
+}

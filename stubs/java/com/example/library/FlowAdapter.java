@@ -1,0 +1,21 @@
+// Stand-in for AutoFlowLayout's FlowAdapter (com.example.library), not served by the registry:
+// holds the list; the app's subclass makes the view of each position.
+package com.example.library;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class FlowAdapter<T> {
+    private final List<T> list;
+
+    public FlowAdapter(List<T> list) {
+        this.list = list;
+    }
+
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    public abstract View getView(int position);
+}

@@ -1,0 +1,21 @@
+// Stand-in for Umeng share (com.umeng.socialize), not served by the registry:
+// what the shared media have in common: title, thumbnail, description.
+package com.umeng.socialize.media;
+
+public abstract class BaseMediaObject {
+    private String title;
+    private UMImage thumb;
+    private String description;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}
