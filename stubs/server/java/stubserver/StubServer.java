@@ -28,6 +28,10 @@ public final class StubServer {
     /** One instance per rq group; a new group is one more entry here. */
     private static final List<ActionGroup> GROUPS = List.of(
             new TokenActions(),
+            new AccountActions(), // account group (registers MoneyActions too)
+            new ClassActions(), new LiveActions(), // classes group
+            new OrderActions(), new BargainActions(), // orders group
+            new CatalogActions(), // catalog group (registers CollegeActions too)
             new VersionActions());
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -95,12 +99,19 @@ public final class StubServer {
                 send(ex, 200, "application/json; charset=utf-8",
                         GSON.toJson(dispatch(body)).getBytes(StandardCharsets.UTF_8));
             } else {
-                send(ex, 404, "text/plain; charset=utf-8", new byte[0]);
+                files(ex);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
             throw e;
         }
+    }
+
+    private final Files files = new Files();
+
+    /** Every other path: OSS PutObject uploads (PUT of any path), served back on GET, and /files/… images (see Files). */
+    private void files(HttpExchange ex) throws IOException {
+        files.serve(ex);
     }
 
     private static void send(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {

@@ -1,6 +1,7 @@
 package com.belsalin.phoneeducition.oss;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -75,6 +76,10 @@ public class OssService {
         conf.setSocketTimeout(15 * 1000); // socket超时
         conf.setMaxConcurrentRequest(8); // 最大并发请求书
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
+        if (endpoint.startsWith("http")) {
+            // An address endpoint (the setting's server) needs its Host header named.
+            conf.setIpWithHeader(Uri.parse(endpoint).getAuthority());
+        }
 
         oss = new OSSClient(context, endpoint, credentialProvider, conf);  //上下文、地域节点、密钥、超时配置
     }
