@@ -3,13 +3,18 @@ package com.belsalin.phoneeducition;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belsalin.phoneeducition.config.AppConfig;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -45,6 +50,27 @@ public final class TestServer {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting", done.getAsBoolean());
+    }
+
+    /**
+     * Clicks the view and runs what the click posted: ButterKnife's click listeners take no
+     * further click until the main looper has run.
+     */
+    public static void click(View view) {
+        assertTrue("not clickable", view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The class names of the activities that activity started, oldest first; reading empties the list.
+     */
+    public static List<String> startedActivities(Activity activity) {
+        List<String> names = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            names.add(0, intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName());
+        }
+        return names;
     }
 
     /**

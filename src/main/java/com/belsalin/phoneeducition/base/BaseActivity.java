@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * presenter is created and initView runs. EventBus registration follows isUseEventBus.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
+    protected Context mContext;
     protected P mPresenter;
     private Unbinder unbinder;
     private Dialog loadingDialog;
@@ -35,6 +36,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = this;
         setBeforeLayout();
         unbinder = ButterKnife.bind(this);
         mPresenter = createPresenter();

@@ -1,7 +1,25 @@
 package com.belsalin.phoneeducition.bean;
 
 /**
- * One FAQ post (get-posts). No member is read yet.
+ * One FAQ post (get-posts): its title and its HTML content.
  */
 public class CommonProblemDetailsBean {
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

@@ -1,10 +1,21 @@
 package com.belsalin.phoneeducition.bean;
 
+import java.util.List;
+
 /**
- * Famous-teacher lists (famous-teachers). The list key is not known yet; only the
- * item type is used.
+ * Famous-teacher lists (famous-teachers): every type answers {items[]}.
  */
 public class SpecialTeacherBean {
+    private List<TeacherItemBean> items;
+
+    public List<TeacherItemBean> getItems() {
+        return items;
+    }
+
+    public void setItems(List<TeacherItemBean> items) {
+        this.items = items;
+    }
+
     /**
      * One teacher.
      */

@@ -171,4 +171,14 @@ public class CouponsFragment extends LazyFragment implements CouponsView, OnRefr
     public void useCoupons(UseCouponsBean bean, String code) {
 
     }
+
+    @Override
+    public void showLoading() {
+        getBaseActivity().showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        getBaseActivity().hideLoadingDialog();
+    }
 }

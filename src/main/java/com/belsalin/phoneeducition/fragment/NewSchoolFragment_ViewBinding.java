@@ -13,10 +13,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * Binds the list and refresh layout. unbind nulls them and throws if called twice.
  */
-public class ClassNewFragment_ViewBinding implements Unbinder {
-    private ClassNewFragment target;
+public class NewSchoolFragment_ViewBinding implements Unbinder {
+    private NewSchoolFragment target;
 
-    public ClassNewFragment_ViewBinding(ClassNewFragment target, View source) {
+    public NewSchoolFragment_ViewBinding(NewSchoolFragment target, View source) {
         this.target = target;
 
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.frag_lecture_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
@@ -25,7 +25,7 @@ public class ClassNewFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        ClassNewFragment target = this.target;
+        NewSchoolFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

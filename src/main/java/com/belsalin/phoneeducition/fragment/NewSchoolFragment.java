@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 校区课程
  */
-public class ClassNewFragment extends LazyFragment implements ClassSchoolView, OnLoadMoreListener, OnRefreshListener {
+public class NewSchoolFragment extends LazyFragment implements ClassSchoolView, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.frag_lecture_recyclerView)
     RecyclerView mRecyclerView;
