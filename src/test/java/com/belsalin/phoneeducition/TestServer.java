@@ -7,10 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belsalin.phoneeducition.activity.login.LoginActivity;
+import com.belsalin.phoneeducition.base.BaseApp;
 import com.belsalin.phoneeducition.config.AppConfig;
+import com.belsalin.phoneeducition.http.ApiManager;
+import com.belsalin.phoneeducition.request.TokenRequest;
+import com.belsalin.phoneeducition.utils.CacheUtils;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -50,6 +58,29 @@ public final class TestServer {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting", done.getAsBoolean());
+    }
+
+    /**
+     * Caches an app token as the shop home does at the app's start (TokenPresenter), for tests
+     * that open a screen directly.
+     */
+    public static void appToken() {
+        CacheUtils.put("TOKEN", ApiManager.getApiService().getToken(new TokenRequest()).toBlocking().first().data);
+    }
+
+    /**
+     * Logs the seeded parent (13800000000 / 123456) in through LoginActivity, as a user does.
+     */
+    public static void logIn() {
+        if (BaseApp.getToken().isEmpty()) {
+            appToken();
+        }
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.act_password_login_phone)).setText("13800000000");
+        ((EditText) login.get().findViewById(R.id.login_password_edit)).setText("123456");
+        click(login.get().findViewById(R.id.act_password_login));
+        idleUntil(BaseApp::isLogin);
+        login.destroy();
     }
 
     /**
