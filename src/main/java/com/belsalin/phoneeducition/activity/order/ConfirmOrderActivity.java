@@ -173,8 +173,10 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
     @Override
     protected void onResume() {
         super.onResume();
-        // The default address is requested again on every resume, not only on first display.
-        mPresenter.getDefaultAddress(BaseApp.getUserId_2());
+        // The default address is requested on every resume until an address is set, so an address
+        // picked in AddressActivity (onActivityResult runs just before this) is kept.
+        if (mAddressBean == null)
+            mPresenter.getDefaultAddress(BaseApp.getUserId_2());
     }
 
     @OnClick({R.id.item_order_frg_shop_lay, R.id.act_confirm_order_back, R.id.submit_order, R.id.order_shipping_address})
