@@ -949,8 +949,6 @@ public class LiveNewActivity extends BaseActivity<LiveInPresenter> implements Li
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-
         // The channel is left while the engine still exists, and only then is the engine
         // destroyed.
         leaveChannel();
@@ -975,6 +973,10 @@ public class LiveNewActivity extends BaseActivity<LiveInPresenter> implements Li
         }
 
         if (timer != null) timer.cancel();
+
+        // Last: the base unbinds the views, and leaving the channel still detaches the remote
+        // view from its card.
+        super.onDestroy();
     }
 
     private void leaveChannel() {

@@ -60,7 +60,7 @@ public class PaymentLiveActivity extends BaseActivity<PaymentLivePresenter> impl
 
     @Override
     protected boolean isUseEventBus() {
-        return false;
+        return true;
     }
 
     @OnClick({R.id.act_payment_live_back, R.id.act_payment_live_submit})
