@@ -55,10 +55,10 @@ final class MoneyActions implements ActionGroup {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** "0" usable, "1" used, "2" expired (a usable coupon past expire_time counts as expired). */
+    /** "0" usable, "1" used or expired (a usable coupon past expire_time); the app knows only these two. */
     static String couponStatus(JsonObject c) {
         String st = s(c, "status");
-        if (st.equals("0") && num(s(c, "expire_time")) < num(now())) return "2";
+        if (st.equals("0") && num(s(c, "expire_time")) < num(now())) return "1";
         return st;
     }
 
@@ -77,7 +77,7 @@ final class MoneyActions implements ActionGroup {
         return rows;
     }
 
-    /** is_use "1" = usable tab, "3" = invalid tab (used or expired), "2" = used only; other = all. */
+    /** is_use "1" = usable tab, "3" = invalid tab (used or expired), "2" = the same; other = all. */
     static Reply myCoupon(Call call) {
         JsonObject u = user(call);
         if (u == null) return noUser();
