@@ -57,9 +57,11 @@ public class NewSchoolFragment extends LazyFragment implements ClassSchoolView, 
     protected void initLazyView(View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
 
-        // The "key" argument is sent unchanged as type with every page request.
+        // The "key" argument is sent unchanged as type with every page request. SchoolFragment
+        // creates this tab without arguments, so then no sort is sent and the server's default
+        // order applies.
         Bundle bundle = getArguments();
-        type = bundle.getString("key");
+        type = bundle == null ? null : bundle.getString("key");
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         list = new ArrayList<>();
