@@ -10,8 +10,12 @@ import android.widget.TextView;
 
 import com.belsalin.phoneeducition.R;
 import com.belsalin.phoneeducition.base.BaseActivity;
-import com.belsalin.phoneeducition.base.BasePresenter;
+import com.belsalin.phoneeducition.bean.BargainCodeBean;
+import com.belsalin.phoneeducition.bean.BargainDetailsBean;
+import com.belsalin.phoneeducition.bean.BargainHelperBean;
 import com.belsalin.phoneeducition.event.EventUtils;
+import com.belsalin.phoneeducition.iv.BargainDetailsView;
+import com.belsalin.phoneeducition.presenter.BargainDetailsPresenter;
 import com.belsalin.phoneeducition.utils.NetUtils;
 import com.belsalin.phoneeducition.utils.ToastUtils;
 import com.belsalin.phoneeducition.wxapi.WeiXinShareManager;
@@ -20,10 +24,10 @@ import com.bumptech.glide.Glide;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 分享砍价：把砍价链接（htmlUrl），没有链接时把砍价海报图片，发给微信好友或朋友圈。
+ * 分享砍价：把砍价链接（htmlUrl），没有链接时把砍价海报图片（带任务的二维码，get-qrcode），发给微信好友或朋友圈。
  * Once handed to WeChat it posts 10010, which closes BargainAgainDialog, and closes itself.
  */
-public class ShareBargainDialog extends BaseActivity implements View.OnClickListener {
+public class ShareBargainDialog extends BaseActivity<BargainDetailsPresenter> implements View.OnClickListener, BargainDetailsView {
 
     private String title;
     private String price;
@@ -31,6 +35,7 @@ public class ShareBargainDialog extends BaseActivity implements View.OnClickList
     private String htmlUrl;
     private View mPoster;
     private ImageView ivIcon;
+    private String taskId;
 
     public static void invoke(Context context, String taskId, String url, String title,
                               String price, String bargainPrice, String htmlUrl) {
@@ -45,8 +50,8 @@ public class ShareBargainDialog extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return null;
+    protected BargainDetailsPresenter createPresenter() {
+        return new BargainDetailsPresenter(this);
     }
 
     @Override
@@ -69,6 +74,38 @@ public class ShareBargainDialog extends BaseActivity implements View.OnClickList
         findViewById(R.id.dialog_share_bargain_wechat).setOnClickListener(this);
         findViewById(R.id.dialog_share_bargain_moments).setOnClickListener(this);
         findViewById(R.id.dialog_share_bargain_close).setOnClickListener(this);
+        taskId = getIntent().getStringExtra("taskId");
+        mPresenter.getBargainCode(taskId);
+    }
+
+    @Override
+    public void getBargainCode(BargainCodeBean bean, String code) {
+        if (TextUtils.equals("40011", code)) {
+            mPresenter.refreshToken(1);
+        } else if (bean != null) {
+            Glide.with(this).load(NetUtils.getImgUrl(bean.getQrcode())).into((ImageView) findViewById(R.id.dialog_share_bargain_qrcode));
+        }
+    }
+
+    @Override
+    public void refreshToken(int type) {
+        mPresenter.getBargainCode(taskId);
+    }
+
+    @Override
+    public void getBargainDetails(BargainDetailsBean.InfoBean infoBean, String code) {
+    }
+
+    @Override
+    public void getBargainHelper(BargainHelperBean bargainHelperBean, String code) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
     }
 
     @Override
