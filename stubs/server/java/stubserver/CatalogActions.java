@@ -425,8 +425,8 @@ public final class CatalogActions implements ActionGroup {
     }
 
     /**
-     * Stores the report. The app hands this reply to view.getReportContent, which adds both arrays to
-     * the shown lists, so they are sent empty.
+     * Stores the report; the app reads only the code (200 closes the report screen). The data keeps
+     * ReportBean's shape, with both arrays empty.
      */
     static Reply putReport(Call call) {
         String reason = call.str("reason", "").trim();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -84,8 +85,8 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Store
     }
 
     /**
-     * MyStoreBean has no members yet, so nothing of the store info is shown; a missing store is
-     * reported by the server's own message.
+     * The store's name goes into the title; a missing store is reported by the server's own
+     * message.
      */
     @Override
     public void myStore(MyStoreBean bean, String code) {
@@ -94,6 +95,8 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Store
                 refreshing = true;
                 mPresenter.refreshToken(1);
             }
+        } else if (bean != null) {
+            ((TextView) findViewById(R.id.act_store_name)).setText(bean.getK());
         }
     }
 

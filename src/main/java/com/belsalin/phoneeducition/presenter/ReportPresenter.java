@@ -56,8 +56,8 @@ public class ReportPresenter extends BasePresenter<ReportView> {
                 .put("reason",reason)
                 .put("files","")
                 .complete();
-        // The submission goes through apiService.getReportContent, and its result reaches
-        // view.getReportContent, the same path as fetching reasons.
+        // The submission goes through apiService.getReportContent, the same call as fetching
+        // reasons; its code goes to view.pushReport.
         subscribe(apiService.getReportContent(request.toJson()), new ApiCallBack<BaseModel<ReportBean>>(view) {
             @Override
             public void onSuccess(BaseModel<ReportBean> model) {
@@ -65,7 +65,7 @@ public class ReportPresenter extends BasePresenter<ReportView> {
                     // Here "40011" calls refreshToken(2) instead of 1.
                     refreshToken(2);
                 } else {
-                    view.getReportContent(model.data, model.code);
+                    view.pushReport(model.code);
                 }
 
             }
