@@ -1,6 +1,7 @@
 package com.belsalin.phoneeducition.activity;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.belsalin.phoneeducition.R;
 import com.belsalin.phoneeducition.base.BaseActivity;
@@ -36,6 +37,6 @@ public class PerfectActivity extends BaseActivity {
     }
 
     public static void invoke(Context context, UserBean user) {
-
+        context.startActivity(new Intent(context, PerfectActivity.class));
     }
 }

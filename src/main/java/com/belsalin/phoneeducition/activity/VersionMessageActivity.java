@@ -1,21 +1,24 @@
 package com.belsalin.phoneeducition.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belsalin.phoneeducition.R;
+import com.belsalin.phoneeducition.adapter.VersionMessageAdapter;
 import com.belsalin.phoneeducition.base.BaseActivity;
 import com.belsalin.phoneeducition.bean.VersionMessageBean;
 import com.belsalin.phoneeducition.iv.VersionInfoView;
 import com.belsalin.phoneeducition.presenter.VersionPresenter;
+import com.belsalin.phoneeducition.utils.SystemUtils;
 
 /**
- * Version message screen. All view callbacks are empty, so the back button is the only thing that
- * acts.
+ * Version message screen: loads the newest version (check-version) and lists its notes.
  */
 public class VersionMessageActivity extends BaseActivity<VersionPresenter> implements VersionInfoView {
 
@@ -37,7 +40,11 @@ public class VersionMessageActivity extends BaseActivity<VersionPresenter> imple
     protected void initView() {
 
         setDarkStatusIcon(true);
-
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        String versionName = SystemUtils.getVersionName(this);
+        if (!TextUtils.isEmpty(versionName)) {
+            mPresenter.getNewVersion(versionName);
+        }
     }
 
     @Override
@@ -65,11 +72,18 @@ public class VersionMessageActivity extends BaseActivity<VersionPresenter> imple
 
     @Override
     public void getNewVersion(VersionMessageBean versionMessageBean, String type) {
-
+        if (type.equals("40011")) {
+            mPresenter.refreshToken(1);
+        } else if (versionMessageBean != null) {
+            mRecyclerView.setAdapter(new VersionMessageAdapter(this, versionMessageBean.getDescription()));
+        }
     }
 
     @Override
     public void refreshToken(int time) {
-
+        String versionName = SystemUtils.getVersionName(this);
+        if (!TextUtils.isEmpty(versionName)) {
+            mPresenter.getNewVersion(versionName);
+        }
     }
 }
