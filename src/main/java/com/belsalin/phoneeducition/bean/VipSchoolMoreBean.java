@@ -17,71 +17,8 @@ public class VipSchoolMoreBean {
     }
 
     /**
-     * One video; filepath is the cover image.
+     * One video, with the members of a VIP list's video; filepath is the cover image.
      */
-    public static class ItemsBean {
-        private String video_id;
-        private String name;
-        private String fav;
-        private String share;
-        private String realname;
-        private String tinyurl;
-        private String filepath;
-
-        public String getVideo_id() {
-            return video_id;
-        }
-
-        public void setVideo_id(String video_id) {
-            this.video_id = video_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getFav() {
-            return fav;
-        }
-
-        public void setFav(String fav) {
-            this.fav = fav;
-        }
-
-        public String getShare() {
-            return share;
-        }
-
-        public void setShare(String share) {
-            this.share = share;
-        }
-
-        public String getRealname() {
-            return realname;
-        }
-
-        public void setRealname(String realname) {
-            this.realname = realname;
-        }
-
-        public String getTinyurl() {
-            return tinyurl;
-        }
-
-        public void setTinyurl(String tinyurl) {
-            this.tinyurl = tinyurl;
-        }
-
-        public String getFilepath() {
-            return filepath;
-        }
-
-        public void setFilepath(String filepath) {
-            this.filepath = filepath;
-        }
+    public static class ItemsBean extends VipSchoolBean.ListsBean {
     }
 }

@@ -2,7 +2,6 @@ package com.belsalin.phoneeducition.dialog;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import com.belsalin.phoneeducition.event.EventUtils;
 import com.belsalin.phoneeducition.iv.BargainDetailsView;
 import com.belsalin.phoneeducition.presenter.BargainDetailsPresenter;
 import com.belsalin.phoneeducition.utils.NetUtils;
-import com.belsalin.phoneeducition.utils.ToastUtils;
 import com.belsalin.phoneeducition.wxapi.WeiXinShareManager;
 import com.bumptech.glide.Glide;
 
@@ -125,21 +123,16 @@ public class ShareBargainDialog extends BaseActivity<BargainDetailsPresenter> im
 
     private void share(int shareType) {
         WeiXinShareManager manager = WeiXinShareManager.getInstance(this);
-        WeiXinShareManager.ShareContent content;
+        boolean shared;
         if (!TextUtils.isEmpty(htmlUrl)) {
-            content = manager.getShareContentWebpage("帮我砍一刀：" + title,
+            shared = manager.shareByWebchat(manager.getShareContentWebpage("帮我砍一刀：" + title,
                     "已砍至￥" + bargainPrice + "，原价￥" + price, htmlUrl,
-                    WeiXinShareManager.getViewBitmap(ivIcon));
+                    WeiXinShareManager.getViewBitmap(ivIcon)), shareType);
         } else {
             // Both callers pass no link yet, so the poster itself is shared.
-            Bitmap poster = WeiXinShareManager.getViewBitmap(mPoster);
-            if (poster == null) {
-                ToastUtils.ShowToast(this, "海报生成中，请稍候");
-                return;
-            }
-            content = manager.getShareContentPicture(poster);
+            shared = manager.sharePoster(mPoster, shareType);
         }
-        if (manager.shareByWebchat(content, shareType)) {
+        if (shared) {
             EventBus.getDefault().post(new EventUtils(10010));
             finish();
         }

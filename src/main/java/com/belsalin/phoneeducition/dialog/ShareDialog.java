@@ -1,6 +1,5 @@
 package com.belsalin.phoneeducition.dialog;
 
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +9,6 @@ import com.belsalin.phoneeducition.base.BaseActivity;
 import com.belsalin.phoneeducition.iv.InvitationView;
 import com.belsalin.phoneeducition.presenter.InvitationPresenter;
 import com.belsalin.phoneeducition.utils.NetUtils;
-import com.belsalin.phoneeducition.utils.ToastUtils;
 import com.belsalin.phoneeducition.wxapi.WeiXinShareManager;
 import com.bumptech.glide.Glide;
 
@@ -59,13 +57,7 @@ public class ShareDialog extends BaseActivity<InvitationPresenter> implements In
     }
 
     private void share(int shareType) {
-        Bitmap poster = WeiXinShareManager.getViewBitmap(mPoster);
-        if (poster == null) {
-            ToastUtils.ShowToast(this, "海报生成中，请稍候");
-            return;
-        }
-        WeiXinShareManager manager = WeiXinShareManager.getInstance(this);
-        if (manager.shareByWebchat(manager.getShareContentPicture(poster), shareType)) {
+        if (WeiXinShareManager.getInstance(this).sharePoster(mPoster, shareType)) {
             finish();
         }
     }

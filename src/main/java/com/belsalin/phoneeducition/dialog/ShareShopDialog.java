@@ -2,7 +2,6 @@ package com.belsalin.phoneeducition.dialog;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +12,6 @@ import com.belsalin.phoneeducition.base.BaseActivity;
 import com.belsalin.phoneeducition.iv.QRcodeView;
 import com.belsalin.phoneeducition.presenter.QRcodePresenter;
 import com.belsalin.phoneeducition.utils.NetUtils;
-import com.belsalin.phoneeducition.utils.ToastUtils;
 import com.belsalin.phoneeducition.wxapi.WeiXinShareManager;
 import com.bumptech.glide.Glide;
 
@@ -77,13 +75,7 @@ public class ShareShopDialog extends BaseActivity<QRcodePresenter> implements QR
     }
 
     private void share(int shareType) {
-        Bitmap poster = WeiXinShareManager.getViewBitmap(mPoster);
-        if (poster == null) {
-            ToastUtils.ShowToast(this, "海报生成中，请稍候");
-            return;
-        }
-        WeiXinShareManager manager = WeiXinShareManager.getInstance(this);
-        if (manager.shareByWebchat(manager.getShareContentPicture(poster), shareType)) {
+        if (WeiXinShareManager.getInstance(this).sharePoster(mPoster, shareType)) {
             finish();
         }
     }

@@ -105,6 +105,19 @@ public class WeiXinShareManager {
     }
 
     /**
+     * Shares a poster view as a picture. Returns false, telling the user, while the poster isn't
+     * drawn yet, or when WeChat didn't take the request.
+     */
+    public boolean sharePoster(View poster, int shareType) {
+        Bitmap picture = getViewBitmap(poster);
+        if (picture == null) {
+            ToastUtils.ShowToast(context, "海报生成中，请稍候");
+            return false;
+        }
+        return shareByWebchat(getShareContentPicture(picture), shareType);
+    }
+
+    /**
      * Draws a laid-out view (a poster) into a bitmap; null while it has no size yet.
      */
     public static Bitmap getViewBitmap(View view) {
