@@ -178,7 +178,7 @@ public final class AccountActions implements ActionGroup {
         return loggedIn(call, u, "登录成功!");
     }
 
-    /** data must be null: the app casts it to UserBean and caches it (= logs out). */
+    /** Logs the user in with the new password: data is the UserBean, which the app caches. */
     static Reply recoverPwd(Call call) {
         String phone = call.str("phone", "").trim();
         JsonObject u = call.store().find("users", "phone", phone);
@@ -187,7 +187,7 @@ public final class AccountActions implements ActionGroup {
         String pw = call.str("password", "");
         if (pw.isEmpty()) return Reply.fail("90000", "请输入新密码");
         u.addProperty("password", pw.toLowerCase());
-        return Reply.of("200", "密码已重置，请重新登录", null);
+        return loggedIn(call, u, "密码已重置");
     }
 
     // ---- WeChat login, binding, registration ----

@@ -254,7 +254,7 @@ public class ChildActivity extends BaseActivity<ChildPresenter> implements Child
 
     private void setAge() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(ChildActivity.this.getCurrentFocus().getWindowToken(),
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
 
         Calendar selectedDate = Calendar.getInstance();
@@ -377,16 +377,19 @@ public class ChildActivity extends BaseActivity<ChildPresenter> implements Child
         ossService.setOSSCallback(new OssService.OSSCallback() {
             @Override
             public void ossCallBack(int number, String path) {
-                hideLoading();
-                if (!TextUtils.isEmpty(path)) {
-                    // The public URL is built from objectKey, not from the path handed to the
-                    // callback.
-                    headImgUrl = "https://app-images.example/" + objectKey;
-                    mPresenter.modifyChildMsg(inputName.getText().toString(), sexPosition + "",
-                            tvAge.getText().toString(), headImgUrl);
-                } else {
-                    ToastUtils.ShowToast(ChildActivity.this, "图片上传失败，请重试");
-                }
+                // The OSS SDK answers on its own thread; the answer is handled on the main thread.
+                runOnUiThread(() -> {
+                    hideLoading();
+                    if (!TextUtils.isEmpty(path)) {
+                        // The public URL is built from objectKey, not from the path handed to the
+                        // callback.
+                        headImgUrl = "https://app-images.example/" + objectKey;
+                        mPresenter.modifyChildMsg(inputName.getText().toString(), sexPosition + "",
+                                tvAge.getText().toString(), headImgUrl);
+                    } else {
+                        ToastUtils.ShowToast(ChildActivity.this, "图片上传失败，请重试");
+                    }
+                });
             }
         });
     }

@@ -308,18 +308,21 @@ public class ParentActivity extends BaseActivity<ParentPresenter> implements Par
         ossService.setOSSCallback(new OssService.OSSCallback() {
             @Override
             public void ossCallBack(int ossType, String response) {
-                // The loading dialog is hidden on both outcomes; any non-empty response counts as
-                // a successful upload.
-                hideLoading();
-                if (!TextUtils.isEmpty(response)) {
-                    // The stored URL is built from a fixed prefix and objectKey, not read from the
-                    // response.
-                    headImgUrl = "https://oss-bucket.example/" + objectKey;
-                    mPresenter.modifyParentMsg(headImgUrl, inputName.getText().toString(), inputIntroduce.getText().toString(),
-                            inputAddress.getText().toString(), inputEmail.getText().toString());
-                } else {
-                    ToastUtils.ShowToast(ParentActivity.this, "图片上传失败，请重试");
-                }
+                // The OSS SDK answers on its own thread; the answer is handled on the main thread.
+                runOnUiThread(() -> {
+                    // The loading dialog is hidden on both outcomes; any non-empty response counts
+                    // as a successful upload.
+                    hideLoading();
+                    if (!TextUtils.isEmpty(response)) {
+                        // The stored URL is built from a fixed prefix and objectKey, not read from
+                        // the response.
+                        headImgUrl = "https://oss-bucket.example/" + objectKey;
+                        mPresenter.modifyParentMsg(headImgUrl, inputName.getText().toString(), inputIntroduce.getText().toString(),
+                                inputAddress.getText().toString(), inputEmail.getText().toString());
+                    } else {
+                        ToastUtils.ShowToast(ParentActivity.this, "图片上传失败，请重试");
+                    }
+                });
             }
         });
     }

@@ -8,7 +8,8 @@ import android.util.DisplayMetrics;
 
 /**
  * Screen adaptation: setDensity scales dp so that the design width (in dp) fills the screen, for
- * the application and every activity created after it.
+ * the application and every activity created after it. The density is kept in the cache as
+ * TARGET_DENSITY.
  */
 public class Density {
 
@@ -18,6 +19,7 @@ public class Density {
         appMetrics.scaledDensity = targetDensity * (appMetrics.scaledDensity / appMetrics.density);
         appMetrics.density = targetDensity;
         appMetrics.densityDpi = (int) (160 * targetDensity);
+        CacheUtils.put("TARGET_DENSITY", targetDensity);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -21,6 +21,7 @@ import com.belsalin.phoneeducition.utils.CacheUtils;
 import com.belsalin.phoneeducition.utils.MD5;
 import com.belsalin.phoneeducition.utils.StringUtils;
 import com.belsalin.phoneeducition.utils.ToastUtils;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -132,7 +133,8 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPassWordPresenter
     @Override
     public void forgotPassWord(BaseModel model) {
         if (model.code.equals("200")) {
-            UserBean user = (UserBean) model.data;
+            Gson gson = new Gson();
+            UserBean user = gson.fromJson(gson.toJson(model.data), UserBean.class);
             CacheUtils.put("userInfo", user);
             onBackPressed();
             ToastUtils.ShowToast(ForgotPasswordActivity.this, model.message);
