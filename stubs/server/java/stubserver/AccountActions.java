@@ -454,13 +454,14 @@ public final class AccountActions implements ActionGroup {
     }
 
     /**
-     * Stand-in OCR (no uid is sent): a card already used in an accepted verification reads back as
-     * that identity; any other image reads as a fixed sample card whose number derives from the URL.
+     * Stand-in OCR (no uid is sent): it reads the card image back from the OSS uploads (46006 when
+     * there is none at the URL's path); a card already used in an accepted verification reads back
+     * as that identity; any other image reads as a fixed sample card whose number derives from the URL.
      */
     static Reply getIdentity(Call call) {
         String side = call.str("id_card_type", "");
         String url = call.str("id_card", "").trim();
-        if (url.isEmpty()) return Reply.of("46006", "请上传本人身份证照", null);
+        if (url.isEmpty() || !Files.uploaded(call.store(), url)) return Reply.of("46006", "请上传本人身份证照", null);
         if (!side.equals("face") && !side.equals("back")) return Reply.fail("90000", "证件类型错误");
         JsonObject id = new JsonObject();
         if (side.equals("face")) {

@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -28,7 +29,8 @@ import java.util.zip.Deflater;
  * URL for an endpoint that is not an aliyuncs.com host: a host name gives PUT /&lt;object key&gt;, an IP address
  * gives PUT //&lt;object key&gt; plus a Host header from ClientConfiguration.setIpWithHeader (null by default,
  * which okhttp rejects before sending). Any PUT path (also /&lt;bucket&gt;/&lt;object&gt;) is stored and answered
- * 200 with the OSS ETag header ("MD5", upper-case hex, quoted), which PutObjectResponseParser reads.</li>
+ * 200 with the OSS ETag header ("MD5", upper-case hex, quoted), which PutObjectResponseParser reads. Its key is
+ * listed in the store's table "oss_objects" ({@link #uploaded}).</li>
  * <li>GET of a stored path serves the bytes back.</li>
  * <li>GET /files/&lt;path&gt; serves an upload stored under &lt;path&gt; (with or without a bucket in front),
  * otherwise a generated one-colour PNG, so seed image URLs load.</li>
@@ -40,7 +42,8 @@ final class Files {
     /** path without the leading "/" → the uploaded object. */
     private final Map<String, Stored> objects = new ConcurrentHashMap<>();
 
-    void serve(HttpExchange ex) throws IOException {
+    /** Serves ex; an upload is also listed in the store's table "oss_objects" (key, etag), for the actions that read uploads back. */
+    void serve(HttpExchange ex, Store store) throws IOException {
         URI uri = ex.getRequestURI();
         String path = uri.getPath() == null ? "" : uri.getPath();
         // an IP endpoint makes the SDK request "//<object key>", which java.net.URI reads as authority + path
@@ -51,6 +54,12 @@ final class Files {
             byte[] bytes = ex.getRequestBody().readAllBytes();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             objects.put(key, new Stored(bytes, type));
+            synchronized (store) {
+                JsonObject row = new JsonObject();
+                row.addProperty("key", key);
+                row.addProperty("etag", md5Upper(bytes));
+                store.table("oss_objects").add(row);
+            }
             setExactHeader(ex, "ETag", "\"" + md5Upper(bytes) + "\"");
             setExactHeader(ex, "x-oss-request-id", UUID.randomUUID().toString().replace("-", "").toUpperCase());
             send(ex, 200, null, new byte[0]);
@@ -69,6 +78,26 @@ final class Files {
         } else {
             send(ex, 404, "text/plain; charset=utf-8", new byte[0]);
         }
+    }
+
+    /**
+     * Whether the image at url was uploaded: an object stored under the URL's path, with or without a bucket in
+     * front (the app builds the URLs of its uploads on its own public hosts: only the object key matches).
+     */
+    static boolean uploaded(Store store, String url) {
+        String key;
+        try {
+            key = URI.create(url.trim()).getPath();
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+        key = key == null ? "" : key.replaceFirst("^/+", "");
+        if (key.isEmpty()) return false;
+        for (JsonObject row : store.table("oss_objects")) {
+            String k = row.get("key").getAsString();
+            if (k.equals(key) || k.endsWith("/" + key)) return true;
+        }
+        return false;
     }
 
     /** The upload at key; for files/&lt;rest&gt; also an upload at &lt;rest&gt; or at &lt;bucket&gt;/&lt;rest&gt;. */

@@ -111,7 +111,7 @@ public final class StubServer {
 
     /** Every other path: OSS PutObject uploads (PUT of any path), served back on GET, and /files/… images (see Files). */
     private void files(HttpExchange ex) throws IOException {
-        files.serve(ex);
+        files.serve(ex, store);
     }
 
     private static void send(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {

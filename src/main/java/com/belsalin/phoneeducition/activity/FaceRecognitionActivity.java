@@ -228,8 +228,6 @@ public class FaceRecognitionActivity extends BaseActivity<VerifiedPresenter> imp
         OssService ossService = new OssService(this, type, "shanghai");
         ossService.initOSSClient();
 
-        ossService.beginupload(this, objectKey, path);
-
         ossService.setOSSCallback(new OssService.OSSCallback() {
             @Override
             public void ossCallBack(int i, String picPath) {
@@ -251,10 +249,13 @@ public class FaceRecognitionActivity extends BaseActivity<VerifiedPresenter> imp
                     });
                 } else {
                     hideLoadingDialog();
-                    ToastUtils.ShowToast(FaceRecognitionActivity.this, "图片上传失败，请重试");
+                    // The callback runs on an OSS thread; a toast needs the UI thread.
+                    runOnUiThread(() -> ToastUtils.ShowToast(FaceRecognitionActivity.this, "图片上传失败，请重试"));
                 }
             }
         });
+        // Started once the listener is set: a quick answer would otherwise find none.
+        ossService.beginupload(this, objectKey, path);
     }
 
     public static String generateUUID() {

@@ -266,7 +266,6 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
 
         // The type is set before the upload so the callback reports which card side finished.
         mOssService.setType(type);
-        mOssService.beginupload(this, objectKey, imagePath);
         mOssService.setOSSCallback(new OssService.OSSCallback() {
             @Override
             public void ossCallBack(int type, String url) {
@@ -299,12 +298,15 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
                             break;
                     }
                 } else {
-                    ToastUtils.ShowToast(VerifiedActivity.this, "图片上传失败，请重试");
+                    // The callback runs on an OSS thread; a toast needs the UI thread.
+                    runOnUiThread(() -> ToastUtils.ShowToast(VerifiedActivity.this, "图片上传失败，请重试"));
                 }
                 // Runs after both success and failure, closing the dialog opened in mediaImg.
                 hideLoadingDialog();
             }
         });
+        // Started once the listener is set: a quick answer would otherwise find none.
+        mOssService.beginupload(this, objectKey, imagePath);
     }
 
     /**

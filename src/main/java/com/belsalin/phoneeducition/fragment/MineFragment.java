@@ -431,7 +431,7 @@ public class MineFragment extends LazyFragment implements MineView, OnRefreshLis
     /**
      * The type is the one each callback passes to mPresenter.refreshToken on code "40011". It
      * picks the request to send again: 1 user info, 2 sign-in status, 3 sign in, 4 join-settle
-     * status.
+     * status, 5 identity status.
      */
     @Override
     public void refreshToken(int type) {
@@ -443,6 +443,8 @@ public class MineFragment extends LazyFragment implements MineView, OnRefreshLis
             mPresenter.signin();
         }else if (type ==4){
             mPresenter.joinSettleStatus();
+        } else if (type == 5) {
+            mPresenter.authIdentityStatus();
         }
     }
 
@@ -552,7 +554,7 @@ public class MineFragment extends LazyFragment implements MineView, OnRefreshLis
     @Override
     public void authIdentityStatus(BaseModel model) {
         if (TextUtils.equals(model.code, "40011")) {
-            mPresenter.refreshToken(4);
+            mPresenter.refreshToken(5);
         } else {
             if (TextUtils.equals(model.code, "200")) {
                 // The data is turned back into JSON and read as a JsonObject, so "is_auth" can be

@@ -292,40 +292,45 @@ public class JoinUploadCertificatActivity extends BaseActivity<JoinSettleInPrese
         // Each image gets its own service and client, so the three uploads are independent.
         OssService ossService = new OssService(this, type);
         ossService.initOSSClient();
-        ossService.beginupload(JoinUploadCertificatActivity.this, path, imagePath);
         ossService.setOSSCallback(new OssService.OSSCallback() {
             @Override
             public void ossCallBack(int fileType, String uploadUrl) {
-                Log.e("xxx", "xxxxx path = " + uploadUrl);
-                // An empty uploadUrl counts as a failure. The counter is not raised, so this round
-                // never submits; tapping "next" again uploads all three again.
-                if (!TextUtils.isEmpty(uploadUrl)) {
-                    mOSSImageSize++;
-                    Log.e("xxx", "xxxxx mOSSImageSize = " + mOSSImageSize);
-                    switch (fileType) {
-                        case 1:
-                            // The stored URL is built from the local key path, not from uploadUrl.
-                            mJoinSettleBean.setIdentity_front("https://media-bucket.oss.example/" + path);
-                            break;
-                        case 2:
-                            mJoinSettleBean.setIdentity_reverse("https://media-bucket.oss.example/" + path);
-                            break;
-                        case 3:
-                            mJoinSettleBean.setTeacher_card("https://media-bucket.oss.example/" + path);
-                            break;
+                // OSS reports on its own threads, the three uploads at once: the count, the
+                // submission and the toast run on the UI thread.
+                runOnUiThread(() -> {
+                    Log.e("xxx", "xxxxx path = " + uploadUrl);
+                    // An empty uploadUrl counts as a failure. The counter is not raised, so this round
+                    // never submits; tapping "next" again uploads all three again.
+                    if (!TextUtils.isEmpty(uploadUrl)) {
+                        mOSSImageSize++;
+                        Log.e("xxx", "xxxxx mOSSImageSize = " + mOSSImageSize);
+                        switch (fileType) {
+                            case 1:
+                                // The stored URL is built from the local key path, not from uploadUrl.
+                                mJoinSettleBean.setIdentity_front("https://media-bucket.oss.example/" + path);
+                                break;
+                            case 2:
+                                mJoinSettleBean.setIdentity_reverse("https://media-bucket.oss.example/" + path);
+                                break;
+                            case 3:
+                                mJoinSettleBean.setTeacher_card("https://media-bucket.oss.example/" + path);
+                                break;
+                        }
+                        // Submission waits for the third success, in whatever order the callbacks
+                        // arrive.
+                        if (mOSSImageSize == 3) {
+                            hideLoading();
+                            mPresenter.joinSettleIn(mJoinSettleBean);
+                        }
+                    } else {
+                        ToastUtils.ShowToast(JoinUploadCertificatActivity.this, "图片上传失败，请重试");
                     }
-                    // Submission waits for the third success, in whatever order the callbacks
-                    // arrive.
-                    if (mOSSImageSize == 3) {
-                        hideLoading();
-                        mPresenter.joinSettleIn(mJoinSettleBean);
-                    }
-                } else {
-                    ToastUtils.ShowToast(JoinUploadCertificatActivity.this, "图片上传失败，请重试");
-                }
+                });
             }
 
         });
+        // Started once the listener is set: a quick answer would otherwise find none.
+        ossService.beginupload(JoinUploadCertificatActivity.this, path, imagePath);
     }
 
     //生成去掉横线的大写UUID
