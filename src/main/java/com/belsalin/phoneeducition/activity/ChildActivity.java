@@ -373,7 +373,6 @@ public class ChildActivity extends BaseActivity<ChildPresenter> implements Child
                 + generateUUID() + "." + getFileSuffix(path);
         OssService ossService = new OssService(this, position);
         ossService.initOSSClient();
-        ossService.beginupload(this, objectKey, path);
         ossService.setOSSCallback(new OssService.OSSCallback() {
             @Override
             public void ossCallBack(int number, String path) {
@@ -392,6 +391,8 @@ public class ChildActivity extends BaseActivity<ChildPresenter> implements Child
                 });
             }
         });
+        // Started once the listener is set, so a quick answer isn't lost.
+        ossService.beginupload(this, objectKey, path);
     }
 
     public static String generateUUID() {

@@ -304,7 +304,6 @@ public class ParentActivity extends BaseActivity<ParentPresenter> implements Par
         String objectKey = "tinyurl/" + dateString + ParentActivity.generateUUID() + "." + ParentActivity.getFileSuffix(pathImg);
         OssService ossService = new OssService(this, ossType);
         ossService.initOSSClient();
-        ossService.beginupload(this, objectKey, pathImg);
         ossService.setOSSCallback(new OssService.OSSCallback() {
             @Override
             public void ossCallBack(int ossType, String response) {
@@ -325,6 +324,8 @@ public class ParentActivity extends BaseActivity<ParentPresenter> implements Par
                 });
             }
         });
+        // Started once the listener is set, so a quick answer isn't lost.
+        ossService.beginupload(this, objectKey, pathImg);
     }
 
     /**
