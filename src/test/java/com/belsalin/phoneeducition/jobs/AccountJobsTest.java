@@ -38,10 +38,8 @@ import com.belsalin.phoneeducition.bean.TokenBean;
 import com.belsalin.phoneeducition.bean.userlogininfo.UserBean;
 import com.belsalin.phoneeducition.event.EventUtils;
 import com.belsalin.phoneeducition.http.ApiManager;
-import com.belsalin.phoneeducition.http.ApiService;
 import com.belsalin.phoneeducition.http.Request;
 import com.belsalin.phoneeducition.utils.CacheUtils;
-import com.belsalin.phoneeducition.utils.MD5;
 import com.belsalin.phoneeducition.utils.TimeUtils;
 import com.belsalin.phoneeducition.views.X5WebView;
 import com.luck.picture.lib.PictureSelector;
@@ -53,10 +51,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,7 +76,6 @@ import java.util.concurrent.atomic.AtomicLong;
 public class AccountJobsTest {
     private static final AtomicLong PHONES = new AtomicLong(System.currentTimeMillis() % 10_000_000L);
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final TimeZone zone = TimeZone.getDefault();
     private MainActivity main;
 
@@ -96,25 +91,17 @@ public class AccountJobsTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(zone);
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).destroy();
-        }
+        TestServer.closeAll();
     }
 
     // ---- helpers ----
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
 
     /** Opens the screen of type that from started last, with its Intent; fails if it started none. */
     private <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent;
         while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
             if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                return open(type, intent);
+                return TestServer.open(type, intent);
             }
         }
         throw new AssertionError(type.getSimpleName() + " was not started");
@@ -124,7 +111,7 @@ public class AccountJobsTest {
     private MainActivity main() {
         CacheUtils.put("FirstStartApp", "1");
         CacheUtils.put("STATEMENT", "1");
-        main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main = TestServer.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         return main;
     }
 
@@ -154,20 +141,14 @@ public class AccountJobsTest {
             TestServer.appToken();
         }
         String phone = freshPhone();
-        ApiService api = ApiManager.getApiService();
-        api.getVerifyCode(new Request().putRequest("login").putType("register-vcode").put("phone", phone)
-                .complete().toJson()).toBlocking().first();
-        BaseModel answer = api.register(new Request().putRequest("register").putType("phone-register")
-                .put("realname", "家长" + phone.substring(7)).put("phone", phone).put("vcode", "123456")
-                .put("password", MD5.md5(password)).put("children_name", "小宝").put("openid", "")
-                .complete().toJson()).toBlocking().first();
+        BaseModel answer = TestServer.register(phone, password, "家长" + phone.substring(7), "小宝");
         assertEquals(answer.message, "200", answer.code);
         return phone;
     }
 
     /** Logs phone in by password through LoginActivity. */
     private void logIn(String phone, String password) {
-        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = TestServer.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         type(login, R.id.act_password_login_phone, phone);
         type(login, R.id.login_password_edit, password);
         click(login, R.id.act_password_login);
@@ -227,7 +208,7 @@ public class AccountJobsTest {
     @Test
     public void logInBySmsCode() {
         String phone = newParent("pass1234");
-        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = TestServer.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         click(login, R.id.act_verif_login_tv);
         assertEquals(View.VISIBLE, login.findViewById(R.id.act_verif_lay).getVisibility());
         type(login, R.id.act_password_login_phone, phone);
@@ -248,7 +229,7 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TestServer.appToken();
         String code = "auth" + freshPhone();
-        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = TestServer.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         click(login, R.id.act_login_weixin);
         // What WXEntryActivity posts when WeChat grants the SendAuth request.
         EventBus.getDefault().post(new EventUtils(10001, code));
@@ -272,7 +253,7 @@ public class AccountJobsTest {
         assertEquals("wx_" + code, user().getOpenusers().get(0).getOpenid());
 
         CacheUtils.remove("userInfo");
-        LoginActivity again = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity again = TestServer.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         click(again, R.id.act_login_weixin);
         EventBus.getDefault().post(new EventUtils(10001, code));
         TestServer.idleUntil(again::isFinishing);
@@ -311,7 +292,7 @@ public class AccountJobsTest {
 
     @Test
     public void theAgreementPagesOpenFromLoginRegisterForgotAndSettings() {
-        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = TestServer.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         assertPage(login, R.id.act_login_protocol_tv, "用户协议", "file:////android_asset/brcagreement.html");
         assertPage(login, R.id.act_login_privacy, "隐私政策", "http://docs.example/agreement/privacy.html");
         click(login, R.id.act_login_register_reg);
@@ -324,11 +305,11 @@ public class AccountJobsTest {
         assertPage(forgot, R.id.act_forgot_agreementPrivate, "隐私政策", "http://docs.example/agreement/privacy.html");
 
         TestServer.logIn();
-        SettActivity sett = open(SettActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettActivity.class));
+        SettActivity sett = TestServer.open(SettActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettActivity.class));
         assertPage(sett, R.id.act_sett_user, "用户协议", "file:////android_asset/brcagreement.html");
         assertPage(sett, R.id.act_sett_privacy, "隐私政策", "http://docs.example/agreement/privacy.html");
         assertPage(sett, R.id.act_sett_account, "如何注销帐号？", "file:////android_asset/cancellation.html");
-        JoinSettleInPersonalActivity join = open(JoinSettleInPersonalActivity.class,
+        JoinSettleInPersonalActivity join = TestServer.open(JoinSettleInPersonalActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), JoinSettleInPersonalActivity.class));
         assertPage(join, R.id.act_join_personal_agreement, "示例线上平台服务协议", "file:////android_asset/platform_service_agree.html");
     }
@@ -558,7 +539,7 @@ public class AccountJobsTest {
 
     @Test
     public void registerChecksItsFieldsInOrder() {
-        RegisterActivity register = open(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+        RegisterActivity register = TestServer.open(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         assertEquals("请输入手机号", toastOf(register, R.id.act_register_verify));
         type(register, R.id.act_register_password, "123456789");
         assertEquals("密码必须是8到16的字母和数字组合", toastOf(register, R.id.act_register_next));
@@ -579,7 +560,7 @@ public class AccountJobsTest {
     @Test
     public void loginChecksItsFieldsAndTellsTheServersAnswer() {
         TestServer.appToken();
-        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = TestServer.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         assertEquals("请输入手机号", toastOf(login, R.id.act_password_login));
         type(login, R.id.act_password_login_phone, "13800000000");
         assertEquals("请输入密码", toastOf(login, R.id.act_password_login));
@@ -601,7 +582,7 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         String phone = newParent("pass1234");
         String code = "auth" + freshPhone();
-        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = TestServer.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         click(login, R.id.act_login_weixin);
         EventBus.getDefault().post(new EventUtils(10001, code));
         TestServer.idleUntil(login::isFinishing);
@@ -619,7 +600,7 @@ public class AccountJobsTest {
         assertEquals(phone, user().getUserinfo().getPhone());
 
         CacheUtils.remove("userInfo");
-        LoginActivity again = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity again = TestServer.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         click(again, R.id.act_login_weixin);
         EventBus.getDefault().post(new EventUtils(10001, code));
         TestServer.idleUntil(again::isFinishing);
@@ -628,7 +609,7 @@ public class AccountJobsTest {
 
     @Test
     public void forgotPasswordChecksItsFieldsInOrder() {
-        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class, new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity.class));
+        ForgotPasswordActivity forgot = TestServer.open(ForgotPasswordActivity.class, new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity.class));
         assertEquals("请输入手机号", toastOf(forgot, R.id.act_forgot_send_verify));
         type(forgot, R.id.act_forgot_password, "123456789");
         assertEquals("密码必须是8到16的字母和数字组合", toastOf(forgot, R.id.act_forgot_login));
@@ -647,7 +628,7 @@ public class AccountJobsTest {
     public void modifyPasswordChecksItsFieldsAndAWrongCodeKeepsTheOldPassword() {
         String phone = newParent("old12345");
         logIn(phone, "old12345");
-        ModifyPasswordActivity modify = open(ModifyPasswordActivity.class, new Intent(RuntimeEnvironment.getApplication(), ModifyPasswordActivity.class));
+        ModifyPasswordActivity modify = TestServer.open(ModifyPasswordActivity.class, new Intent(RuntimeEnvironment.getApplication(), ModifyPasswordActivity.class));
         type(modify, R.id.act_modify_password_setPassword, "123456789");
         assertEquals("密码必须是8到16的字母和数字组合", toastOf(modify, R.id.act_modify_password_save));
         type(modify, R.id.act_modify_password_setPassword, "");
@@ -672,7 +653,7 @@ public class AccountJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String phone = newParent("pass1234");
         logIn(phone, "pass1234");
-        ParentActivity parent = open(ParentActivity.class, new Intent(RuntimeEnvironment.getApplication(), ParentActivity.class));
+        ParentActivity parent = TestServer.open(ParentActivity.class, new Intent(RuntimeEnvironment.getApplication(), ParentActivity.class));
         pickImage(parent, R.id.act_sett_parent_avatar, new File(System.getProperty("java.io.tmpdir"), "gone-" + phone + ".png").getPath());
         type(parent, R.id.act_sett_parent_inputName, "不该保存");
         click(parent, R.id.act_sett_parent_save);
@@ -703,7 +684,7 @@ public class AccountJobsTest {
 
     @Test
     public void aWebPageWithNeitherTagNorAddressLoadsNothing() {
-        WebActivity web = open(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class));
+        WebActivity web = TestServer.open(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class));
         assertEquals("", text(web, R.id.act_web_title));
         assertEquals(null, ((X5WebView) web.findViewById(R.id.act_web_webView)).getUrl());
     }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -31,17 +29,12 @@ import com.belsalin.phoneeducition.activity.login.LoginActivity;
 import com.belsalin.phoneeducition.activity.order.ConfirmOrderActivity;
 import com.belsalin.phoneeducition.activity.order.OrderActivity;
 import com.belsalin.phoneeducition.activity.order.OrderPayActivity;
-import com.belsalin.phoneeducition.base.BaseApp;
 import com.belsalin.phoneeducition.base.BaseModel;
 import com.belsalin.phoneeducition.dialog.ActionDialog;
 import com.belsalin.phoneeducition.dialog.BargainAgainDialog;
 import com.belsalin.phoneeducition.dialog.BargainDialog;
 import com.belsalin.phoneeducition.dialog.BargainSettDialog;
 import com.belsalin.phoneeducition.dialog.ShareBargainDialog;
-import com.belsalin.phoneeducition.http.ApiManager;
-import com.belsalin.phoneeducition.http.Request;
-import com.belsalin.phoneeducition.utils.CacheUtils;
-import com.belsalin.phoneeducition.utils.MD5;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -53,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -65,56 +57,28 @@ import java.util.function.Predicate;
 public class BargainJobsTest {
     private static final String MATH_GOODS = "【砍价】数学思维体验礼包";
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
     @Before
     public void setUp() {
-        TestServer.start();
-        CacheUtils.removeAll();
-        CacheUtils.put("FirstStartApp", "1");
-        CacheUtils.put("STATEMENT", "1");
+        TestServer.startedBefore();
     }
 
     @After
     public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).destroy();
-        }
+        TestServer.closeAll();
     }
 
     // ---- helpers ----
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
 
     /**
      * Opens the newest started activity of the given type, which must be there. (The shop home
      * opens its banner's ActionDialog whenever the banner arrives.)
      */
     private <T extends Activity> T follow(Activity from, Class<T> type) {
-        return open(type, started(from, type));
-    }
-
-    /** The intent of the newest activity of the given type started, waiting for it. */
-    private static Intent started(Activity from, Class<?> type) {
-        Intent[] found = {null};
-        TestServer.idleUntil(() -> {
-            Intent intent;
-            while (found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null) {
-                if (type.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return TestServer.open(type, TestServer.started(type));
     }
 
     private MainActivity main() {
-        return open(MainActivity.class, new Intent());
+        return TestServer.open(MainActivity.class, new Intent());
     }
 
     /** The view under root with the text, after scrolling the list to each row in turn. */
@@ -167,28 +131,17 @@ public class BargainJobsTest {
     private static void logInFresh() {
         TestServer.appToken();
         String phone = "139" + String.format("%08d", System.nanoTime() % 100_000_000L);
-        ApiManager.getApiService().getVerifyCode(new Request().putRequest("login").putType("register-vcode")
-                .put("phone", phone).complete().toJson()).toBlocking().first();
-        Request r = new Request().putRequest("register").putType("phone-register")
-                .put("realname", "砍价新人").put("phone", phone).put("vcode", "123456")
-                .put("password", MD5.md5("123456")).put("children_name", "小新").put("openid", "")
-                .complete();
-        BaseModel reply = ApiManager.getApiService().register(r.toJson()).toBlocking().first();
+        BaseModel reply = TestServer.register(phone, "123456", "砍价新人", "小新");
         assertEquals("200", reply.code);
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        ((EditText) login.get().findViewById(R.id.act_password_login_phone)).setText(phone);
-        ((EditText) login.get().findViewById(R.id.login_password_edit)).setText("123456");
-        TestServer.click(login.get().findViewById(R.id.act_password_login));
-        TestServer.idleUntil(BaseApp::isLogin);
-        login.destroy();
+        TestServer.logIn(phone, "123456");
     }
 
     /** Shop home → 我要砍价 → the 数学 tab, once the first tab's list has arrived. */
     private BargainActivity bargains(MainActivity main) {
         TestServer.click(main.findViewById(R.id.frag_shopping_bargain));
-        Intent intent = started(main, BargainActivity.class);
+        Intent intent = TestServer.started(BargainActivity.class);
         ActivityController<BargainActivity> c = Robolectric.buildActivity(BargainActivity.class, intent).create();
-        controllers.add(c);
+        TestServer.closeLater(c);
         BargainActivity bargain = c.get();
         RecyclerView list = bargain.findViewById(R.id.act_bargain_recyclerView);
         int[] lists = {0};
@@ -234,7 +187,7 @@ public class BargainJobsTest {
         TestServer.idleUntil(() -> withText(list, MATH_GOODS) != null);
 
         TestServer.click(rowOf(withText(list, MATH_GOODS)).findViewById(R.id.item_bargain_icon));
-        Intent goods = started(bargain, ShopDetailsActivity.class);
+        Intent goods = TestServer.started(ShopDetailsActivity.class);
         assertEquals("131", goods.getStringExtra("goodId"));
         assertEquals(1, goods.getIntExtra("state", -1));
     }
@@ -331,7 +284,7 @@ public class BargainJobsTest {
         assertTrue(rules.isFinishing());
 
         TestServer.click(details.findViewById(R.id.act_bargain_details_icon));
-        Intent goods = started(details, ShopDetailsActivity.class);
+        Intent goods = TestServer.started(ShopDetailsActivity.class);
         assertEquals("131", goods.getStringExtra("goodId"));
     }
 
@@ -385,9 +338,9 @@ public class BargainJobsTest {
         assertNotNull(withText(running, "已砍86.40元，仅差112.6元"));
 
         TestServer.click(rowOf(rowWithText(list, "去支付")).findViewById(R.id.item_my_bargain_submit));
-        Intent intent = started(mine, BargainDetailsActivity.class);
+        Intent intent = TestServer.started(BargainDetailsActivity.class);
         assertEquals("2", intent.getStringExtra("taskId"));
-        BargainDetailsActivity details = open(BargainDetailsActivity.class, intent);
+        BargainDetailsActivity details = TestServer.open(BargainDetailsActivity.class, intent);
         TestServer.idleUntil(() -> text(details, R.id.act_bargain_details_title).length() > 0);
         // at the lowest price: nothing left to share
         assertFalse(details.findViewById(R.id.act_bargain_details_share).isShown());

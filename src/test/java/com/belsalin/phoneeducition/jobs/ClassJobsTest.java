@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -44,7 +43,6 @@ import com.belsalin.phoneeducition.http.ApiManager;
 import com.belsalin.phoneeducition.http.ApiService;
 import com.belsalin.phoneeducition.http.Request;
 import com.belsalin.phoneeducition.utils.CacheUtils;
-import com.belsalin.phoneeducition.utils.MD5;
 import com.belsalin.phoneeducition.utils.TimeUtils;
 import com.google.gson.Gson;
 
@@ -52,16 +50,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Jobs 50, 51, 54, 55 and 56: booking and cancelling 1-on-1 classes, my teachers (up to entering
@@ -70,26 +64,19 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassJobsTest {
-    private static final AtomicInteger PHONES = new AtomicInteger();
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private ApiService api;
     private final Gson gson = new Gson();
 
     @Before
     public void setUp() {
-        TestServer.start();
-        CacheUtils.removeAll();
-        CacheUtils.put("FirstStartApp", "1");
-        CacheUtils.put("STATEMENT", "1");
+        TestServer.startedBefore();
         TestServer.appToken();
         api = ApiManager.getApiService();
     }
 
     @After
     public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).destroy();
-        }
+        TestServer.closeAll();
     }
 
     // ---- job 50 ----
@@ -98,7 +85,7 @@ public class ClassJobsTest {
     public void bookAClassByCourseTeacherWeekdayAndSlot() {
         newParent("104");
         String day = aDayOfTheWeekWithAFreeSlot("201");
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         TestServer.click(main.findViewById(R.id.act_main_class));
         AboutClassActivity about = openStarted(AboutClassActivity.class);
         assertEquals("预约课程", submitText(page(about, 0)));
@@ -141,10 +128,10 @@ public class ClassJobsTest {
         assertEquals("进入教室", submitText(page(about, 1)));
         assertEquals("立即续费", submitText(page(about, 2)));
         TestServer.click(page(about, 1).getView().findViewById(R.id.frag_class_aboutClass));
-        Intent live = started(LiveNewActivity.class);
+        Intent live = TestServer.started(LiveNewActivity.class);
         assertEquals(course(1).getClass_info().getCourse_info_id(), live.getStringExtra("classRoom"));
         TestServer.click(page(about, 2).getView().findViewById(R.id.frag_class_aboutClass));
-        Intent renew = started(ShopDetailsActivity.class);
+        Intent renew = TestServer.started(ShopDetailsActivity.class);
         assertEquals("114", renew.getStringExtra("goodId"));
     }
 
@@ -154,14 +141,14 @@ public class ClassJobsTest {
         String lesson = course(0).getClass_info().getCourse_info_id();
         String teacher = firstTeacher(lesson);
         String day = aDayOfTheWeekWithAFreeSlot(teacher);
-        AboutTimeActivity time = open(AboutTimeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutTimeActivity.class)
+        AboutTimeActivity time = TestServer.open(AboutTimeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutTimeActivity.class)
                 .putExtra("tec_uid", teacher).putExtra("name", "老师").putExtra("classId", lesson));
         settle();
         TestServer.click(row(time.findViewById(R.id.act_about_time_timeList), TimeUtils.getWeekDay().indexOf(day) + 1));
         TestServer.click(row(time.findViewById(R.id.act_about_time_dateList), 0));
-        Intent slot = started(AboutClassDialog.class);
+        Intent slot = TestServer.started(AboutClassDialog.class);
 
-        AboutClassDialog cancelled = open(AboutClassDialog.class, slot);
+        AboutClassDialog cancelled = TestServer.open(AboutClassDialog.class, slot);
         TestServer.click(cancelled.findViewById(R.id.dialog_about_class_cancel));
         assertTrue(cancelled.isFinishing());
         assertNull(course(0).getTeacher());
@@ -174,7 +161,7 @@ public class ClassJobsTest {
                 .put("classroom_id", slot.getStringExtra("classroomId")).put("ext", "test").complete().toJson())
                 .toBlocking().first().code);
         CacheUtils.put("userInfo", me);
-        AboutClassDialog late = open(AboutClassDialog.class, slot);
+        AboutClassDialog late = TestServer.open(AboutClassDialog.class, slot);
         TestServer.click(late.findViewById(R.id.dialog_about_class_submit));
         TestServer.idleUntil(() -> "该时间段已被预约，请选择其他时间".equals(TestServer.latestToast()));
         assertNull(successDialog());
@@ -218,7 +205,7 @@ public class ClassJobsTest {
         assertEquals("已下课", text(teacherPage(pager, 1).getView(), R.id.frag_teacher_hint));
 
         TestServer.click(first.findViewById(R.id.frag_teacher_hint));
-        Intent live = started(LiveNewActivity.class);
+        Intent live = TestServer.started(LiveNewActivity.class);
         assertEquals(booked, live.getStringExtra("classRoom"));
         assertEquals("201", live.getStringExtra("teacherUid"));
         assertEquals("classroom_", live.getStringExtra("channel").substring(0, 10));
@@ -259,7 +246,7 @@ public class ClassJobsTest {
         assertEquals("已预约", text(row(lessons, 0), R.id.item_class_status));
         assertEquals("去预约", text(row(lessons, 1), R.id.item_class_status));
         TestServer.click(row(lessons, 1).findViewById(R.id.item_class_status));
-        Intent book = started(AboutClassActivity.class);
+        Intent book = TestServer.started(AboutClassActivity.class);
         assertEquals(AboutClassActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("0", book.getStringExtra("is_booking"));
     }
@@ -302,31 +289,9 @@ public class ClassJobsTest {
 
     // ---- helpers ----
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
     /** Opens the activity of the type that the app last started, with the Intent it was started with. */
     private <T extends Activity> T openStarted(Class<T> type) {
-        return open(type, started(type));
-    }
-
-    /**
-     * Waits until the app starts an activity of the type; its Intent. Started Intents are kept for
-     * the whole app, and the shop home behind the Mine tab may start its own, so others are skipped.
-     */
-    private static Intent started(Class<?> type) {
-        Intent[] found = new Intent[1];
-        TestServer.idleUntil(() -> {
-            Intent i;
-            while (found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return TestServer.open(type, TestServer.started(type));
     }
 
     /** Runs the main looper for a while, long enough for the stand-in server to have answered a request. */
@@ -344,7 +309,7 @@ public class ClassJobsTest {
 
     /** Main → the Mine tab → the entry → the screen it started. */
     private <T extends Activity> T fromMine(int entry, Class<T> type) {
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         TestServer.click(main.findViewById(R.id.act_main_mine));
         MineFragment mine = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -396,19 +361,7 @@ public class ClassJobsTest {
 
     /** Registers a fresh parent, logs them in as RegisterActivity does, and orders them the free courses. */
     private void newParent(String... freeGoods) {
-        BaseModel registered = null;
-        for (int tries = 0; tries < 5 && (registered == null || !"200".equals(registered.code)); tries++) {
-            String phone = String.valueOf(17100000000L + (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100000000L);
-            api.getVerifyCode(new Request().putRequest("login").putType("register-vcode").put("phone", phone).complete().toJson()).toBlocking().first();
-            registered = api.register(new Request().putRequest("register").putType("phone-register")
-                    .put("realname", "约课家长").put("phone", phone).put("vcode", "123456")
-                    .put("password", MD5.md5("123456")).put("children_name", "小约").put("openid", "")
-                    .complete().toJson()).toBlocking().first();
-        }
-        assertEquals(registered.message, "200", registered.code);
-        UserBean user = gson.fromJson(gson.toJson(registered.data), UserBean.class);
-        CacheUtils.put("userInfo", user);
-        String uid = user.getUserinfo().getUid();
+        String uid = TestServer.newParent(17100000000L, "约课家长", "小约").getUserinfo().getUid();
         for (String goods : freeGoods) {
             BaseModel order = api.addConfirmOrder(new Request().putRequest("order").putType("put-order")
                     .put("uid", uid).put("goods_id", goods).complete().toJson()).toBlocking().first();

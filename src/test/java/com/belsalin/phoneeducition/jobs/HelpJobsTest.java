@@ -43,15 +43,9 @@ import com.belsalin.phoneeducition.activity.lectureactivity.SignUpActivity;
 import com.belsalin.phoneeducition.activity.lectureactivity.SignUpSuccessActivity;
 import com.belsalin.phoneeducition.activity.login.LoginActivity;
 import com.belsalin.phoneeducition.activity.promoter.PromoterMainActivity;
-import com.belsalin.phoneeducition.base.BaseModel;
 import com.belsalin.phoneeducition.bean.userlogininfo.UserBean;
 import com.belsalin.phoneeducition.dialog.ActionDialog;
 import com.belsalin.phoneeducition.fragment.MineFragment;
-import com.belsalin.phoneeducition.http.ApiManager;
-import com.belsalin.phoneeducition.http.ApiService;
-import com.belsalin.phoneeducition.http.Request;
-import com.belsalin.phoneeducition.utils.CacheUtils;
-import com.belsalin.phoneeducition.utils.MD5;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.donkingliang.labels.LabelsView;
@@ -61,15 +55,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmClientListener;
@@ -82,15 +73,9 @@ import io.agora.rtm.SendMessageOptions;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobsTest {
-    private static final AtomicInteger PHONES = new AtomicInteger();
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
     @Before
     public void setUp() {
-        TestServer.start();
-        CacheUtils.removeAll();
-        CacheUtils.put("FirstStartApp", "1");
-        CacheUtils.put("STATEMENT", "1");
+        TestServer.startedBefore();
         TestServer.appToken();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -98,9 +83,7 @@ public class HelpJobsTest {
 
     @After
     public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).destroy();
-        }
+        TestServer.closeAll();
     }
 
     // ---- job 65 ----
@@ -180,7 +163,7 @@ public class HelpJobsTest {
 
     @Test
     public void aSearchNeedsWordsAndMayFindNothing() {
-        CommonProblemSearchActivity search = open(CommonProblemSearchActivity.class, null);
+        CommonProblemSearchActivity search = TestServer.open(CommonProblemSearchActivity.class, null);
         View empty = search.findViewById(R.id.act_common_search_empty);
         TestServer.click(search.findViewById(R.id.act_common_search_submit));
         assertEquals("请输入搜索内容", TestServer.latestToast());
@@ -193,7 +176,7 @@ public class HelpJobsTest {
 
     @Test
     public void theContextHelpShowsTheFaqOfItsScreen() {
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         TestServer.click(main.findViewById(R.id.common_prolem));
         CommonProblemActivity shopping = openStarted(CommonProblemActivity.class);
         RecyclerView list = shopping.findViewById(R.id.act_common_problem_recyclerView);
@@ -207,23 +190,23 @@ public class HelpJobsTest {
         TestServer.logIn();
         TestServer.click(main.findViewById(R.id.act_main_school));
         assertEquals("School", help(main.findViewById(R.id.common_prolem)));
-        AboutClassActivity about = open(AboutClassActivity.class, intent(AboutClassActivity.class).putExtra("is_booking", "0"));
+        AboutClassActivity about = TestServer.open(AboutClassActivity.class, intent(AboutClassActivity.class).putExtra("is_booking", "0"));
         assertEquals("AboutClass", help(about.findViewById(R.id.common_prolem)));
-        ShopDetailsActivity goods = open(ShopDetailsActivity.class, intent(ShopDetailsActivity.class).putExtra("goodId", "104"));
+        ShopDetailsActivity goods = TestServer.open(ShopDetailsActivity.class, intent(ShopDetailsActivity.class).putExtra("goodId", "104"));
         assertEquals("Shopping", helpFromMenu(goods.findViewById(R.id.act_shop_details_report)));
-        VideoPlayActivity video = open(VideoPlayActivity.class, intent(VideoPlayActivity.class)
+        VideoPlayActivity video = TestServer.open(VideoPlayActivity.class, intent(VideoPlayActivity.class)
                 .putExtra("series_id", "0").putExtra("video_id", "1"));
         assertEquals("School", helpFromMenu(video.findViewById(R.id.act_video_pay_report)));
-        LiveVideoActivity live = open(LiveVideoActivity.class, intent(LiveVideoActivity.class)
+        LiveVideoActivity live = TestServer.open(LiveVideoActivity.class, intent(LiveVideoActivity.class)
                 .putExtra("live_id", "1").putExtra("password", "").putExtra("money", "0.00"));
         assertEquals("School", helpFromMenu(live.findViewById(R.id.act_live_video_report)));
-        LiveNewActivity lesson = open(LiveNewActivity.class, intent(LiveNewActivity.class));
+        LiveNewActivity lesson = TestServer.open(LiveNewActivity.class, intent(LiveNewActivity.class));
         assertEquals("Live-ppt", help(lesson.findViewById(R.id.common_prolem)));
-        WalletActivity wallet = open(WalletActivity.class, null);
+        WalletActivity wallet = TestServer.open(WalletActivity.class, null);
         TestServer.click(wallet.findViewById(R.id.common_prolem));
-        Intent walletHelp = started(CommonProblemActivity.class);
+        Intent walletHelp = TestServer.started(CommonProblemActivity.class);
         assertEquals("Wallet", walletHelp.getStringExtra("type"));
-        CommonProblemActivity money = open(CommonProblemActivity.class, walletHelp);
+        CommonProblemActivity money = TestServer.open(CommonProblemActivity.class, walletHelp);
         RecyclerView moneyList = money.findViewById(R.id.act_common_problem_recyclerView);
         TestServer.idleUntil(() -> moneyList.getAdapter().getItemCount() == 3);
         assertEquals("如何提现？", text(row(moneyList, 0), R.id.item_common_problem_title));
@@ -314,7 +297,7 @@ public class HelpJobsTest {
     @Test
     public void signUpForTheBannersLectureAndSaveItsQr() {
         UserBean parent = newParent();
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         View lecture = firstBanner(main);
         TestServer.click(lecture);
         LectureActionActivity action = openStarted(LectureActionActivity.class);
@@ -338,13 +321,13 @@ public class HelpJobsTest {
         assertTrue(action.isFinishing());
         // signed up: the banner now opens the QR
         TestServer.click(lecture);
-        assertEquals("1", started(SignUpSuccessActivity.class).getStringExtra("act_id"));
+        assertEquals("1", TestServer.started(SignUpSuccessActivity.class).getStringExtra("act_id"));
     }
 
     @Test
     public void signUpFromThePopupAndComeBackThroughTheEntrance() {
         newParent();
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         ActionDialog popup = openStarted(ActionDialog.class);
         TestServer.click(popup.findViewById(R.id.dialog_action_btn));
         LectureActionActivity action = openStarted(LectureActionActivity.class);
@@ -354,7 +337,7 @@ public class HelpJobsTest {
         TestServer.click(openStarted(SignUpActivity.class).findViewById(R.id.act_sign_up_push));
         SignUpSuccessActivity success = openStarted(SignUpSuccessActivity.class);
         TestServer.click(success.findViewById(R.id.lecture_activity_sign_view));
-        started(WalletActivity.class);
+        TestServer.started(WalletActivity.class);
         TestServer.click(success.findViewById(R.id.lecture_act_info));
         LectureActionActivity info = openStarted(LectureActionActivity.class);
         assertEquals(View.GONE, info.findViewById(R.id.act_lecture_submit).getVisibility());
@@ -364,23 +347,23 @@ public class HelpJobsTest {
         View entrance = main.findViewById(R.id.frag_shopping_action);
         assertEquals(View.VISIBLE, main.findViewById(R.id.frag_shopping_action_layout).getVisibility());
         TestServer.click(entrance);
-        assertEquals("2", started(SignUpSuccessActivity.class).getStringExtra("act_id"));
+        assertEquals("2", TestServer.started(SignUpSuccessActivity.class).getStringExtra("act_id"));
     }
 
     @Test
     public void theLectureNeedsALoginAndItsPromptsClose() {
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         ActionDialog popup = openStarted(ActionDialog.class);
         TestServer.click(popup.findViewById(R.id.dialog_action_btn));
-        started(LoginActivity.class);
+        TestServer.started(LoginActivity.class);
         assertFalse(popup.isFinishing());
         TestServer.click(firstBanner(main));
-        started(LoginActivity.class);
+        TestServer.started(LoginActivity.class);
         TestServer.click(main.findViewById(R.id.frag_shopping_action));
-        started(LoginActivity.class);
-        LectureActionActivity action = open(LectureActionActivity.class, intent(LectureActionActivity.class).putExtra("actionId", "1"));
+        TestServer.started(LoginActivity.class);
+        LectureActionActivity action = TestServer.open(LectureActionActivity.class, intent(LectureActionActivity.class).putExtra("actionId", "1"));
         TestServer.click(action.findViewById(R.id.act_lecture_submit));
-        started(LoginActivity.class);
+        TestServer.started(LoginActivity.class);
 
         TestServer.click(popup.findViewById(R.id.dialog_action_back));
         assertTrue(popup.isFinishing());
@@ -410,27 +393,13 @@ public class HelpJobsTest {
 
     /** Registers a fresh parent and logs them in as RegisterActivity does. */
     private UserBean newParent() {
-        ApiService api = ApiManager.getApiService();
-        BaseModel registered = null;
-        for (int tries = 0; tries < 5 && (registered == null || !"200".equals(registered.code)); tries++) {
-            String phone = String.valueOf(17300000000L + (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100000000L);
-            api.getVerifyCode(new Request().putRequest("login").putType("register-vcode").put("phone", phone).complete().toJson()).toBlocking().first();
-            registered = api.register(new Request().putRequest("register").putType("phone-register")
-                    .put("realname", "认证家长").put("phone", phone).put("vcode", "123456")
-                    .put("password", MD5.md5("123456")).put("children_name", "小认").put("openid", "")
-                    .complete().toJson()).toBlocking().first();
-        }
-        assertEquals(registered.message, "200", registered.code);
-        Gson gson = new Gson();
-        UserBean user = gson.fromJson(gson.toJson(registered.data), UserBean.class);
-        CacheUtils.put("userInfo", user);
-        return user;
+        return TestServer.newParent(17300000000L, "认证家长", "小认");
     }
 
     /** Clicks the screen's help entry; the part of the FAQ the help screen is asked for. */
     private static String help(View entry) {
         TestServer.click(entry);
-        return started(CommonProblemActivity.class).getStringExtra("type");
+        return TestServer.started(CommonProblemActivity.class).getStringExtra("type");
     }
 
     /** Opens the screen's menu and picks its help item; the part of the FAQ asked for. */
@@ -445,33 +414,14 @@ public class HelpJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
     /** Opens the activity of the type that the app last started, with the Intent it was started with. */
     private <T extends Activity> T openStarted(Class<T> type) {
-        return open(type, started(type));
-    }
-
-    /** Waits until the app starts an activity of the type; its Intent (others started meanwhile are skipped). */
-    private static Intent started(Class<?> type) {
-        Intent[] found = new Intent[1];
-        TestServer.idleUntil(() -> {
-            Intent i;
-            while (found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return TestServer.open(type, TestServer.started(type));
     }
 
     /** Main → the Mine tab. */
     private MineFragment mine() {
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         TestServer.click(main.findViewById(R.id.act_main_mine));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) return (MineFragment) f;

@@ -45,18 +45,14 @@ import com.belsalin.phoneeducition.fragment.LiveFragment;
 import com.belsalin.phoneeducition.http.ApiManager;
 import com.belsalin.phoneeducition.http.ApiService;
 import com.belsalin.phoneeducition.http.Request;
-import com.belsalin.phoneeducition.utils.CacheUtils;
-import com.belsalin.phoneeducition.utils.MD5;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -84,15 +80,11 @@ import io.agora.rtm.RtmMessage;
 public class LiveJobsTest {
     private static final AtomicInteger PHONES = new AtomicInteger();
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final List<RtmClient> teachers = new ArrayList<>();
 
     @Before
     public void setUp() {
-        TestServer.start();
-        CacheUtils.removeAll();
-        CacheUtils.put("FirstStartApp", "1");
-        CacheUtils.put("STATEMENT", "1");
+        TestServer.startedBefore();
     }
 
     @After
@@ -100,9 +92,7 @@ public class LiveJobsTest {
         for (RtmClient teacher : teachers) {
             teacher.logout(null);
         }
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).destroy();
-        }
+        TestServer.closeAll();
     }
 
     // ---- job 48 ----
@@ -110,11 +100,11 @@ public class LiveJobsTest {
     @Test
     public void watchAFreeBroadcastAndChat() throws Exception {
         TestServer.logIn();
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         View row = liveRow(main, "【免费】亲子阅读公开课");
         assertEquals("免费", ((TextView) row.findViewById(R.id.item_live_bottom_price)).getText().toString());
         TestServer.click(row);
-        LiveVideoActivity live = start(LiveVideoActivity.class, started(main, LiveVideoActivity.class));
+        LiveVideoActivity live = TestServer.open(LiveVideoActivity.class, TestServer.started(LiveVideoActivity.class));
         TextView title = live.findViewById(R.id.act_live_video_title);
         TestServer.idleUntil(() -> title.length() > 0);
         assertEquals("【免费】亲子阅读公开课", title.getText().toString());
@@ -143,7 +133,7 @@ public class LiveJobsTest {
     @Test
     public void passwordAndBoughtRoomsOpenEmptyMessagesAreRefusedAndTheMenuReports() {
         TestServer.logIn();
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         openLiveTab(main);
         // The pager of rooms live now: the password room is a cover there; its password comes
         // with the list.
@@ -156,7 +146,7 @@ public class LiveJobsTest {
         }
         assertNotNull(cover);
         TestServer.click(cover);
-        LiveVideoActivity locked = start(LiveVideoActivity.class, started(main, LiveVideoActivity.class));
+        LiveVideoActivity locked = TestServer.open(LiveVideoActivity.class, TestServer.started(LiveVideoActivity.class));
         TextView lockedTitle = locked.findViewById(R.id.act_live_video_title);
         TestServer.idleUntil(() -> lockedTitle.length() > 0);
         assertEquals("会员专享·编程答疑（需密码）", lockedTitle.getText().toString());
@@ -167,7 +157,7 @@ public class LiveJobsTest {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         TestServer.click(menu.getContentView().findViewById(R.id.popmenu_report));
-        Intent report = started(locked, ReportActivity.class);
+        Intent report = TestServer.started(ReportActivity.class);
         assertEquals("live", report.getStringExtra("reportType"));
         assertEquals("4", report.getStringExtra("content_id"));
 
@@ -175,7 +165,7 @@ public class LiveJobsTest {
         View paid = liveRow(main, "数学思维直播：巧解鸡兔同笼");
         assertEquals("¥9.90", ((TextView) paid.findViewById(R.id.item_live_bottom_price)).getText().toString());
         TestServer.click(paid);
-        LiveVideoActivity bought = start(LiveVideoActivity.class, started(main, LiveVideoActivity.class));
+        LiveVideoActivity bought = TestServer.open(LiveVideoActivity.class, TestServer.started(LiveVideoActivity.class));
         TextView boughtTitle = bought.findViewById(R.id.act_live_video_title);
         TestServer.idleUntil(() -> boughtTitle.length() > 0);
         assertEquals("数学思维直播：巧解鸡兔同笼", boughtTitle.getText().toString());
@@ -187,14 +177,14 @@ public class LiveJobsTest {
     @Test
     public void payForAPaidBroadcastLeavesTheOrderUnpaid() {
         freshParent();
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         TestServer.click(liveRow(main, "数学思维直播：巧解鸡兔同笼"));
-        Intent room = started(main, LiveVideoActivity.class);
-        LiveVideoActivity live = start(LiveVideoActivity.class, room);
-        Intent payIntent = started(live, PaymentLiveActivity.class);
+        Intent room = TestServer.started(LiveVideoActivity.class);
+        LiveVideoActivity live = TestServer.open(LiveVideoActivity.class, room);
+        Intent payIntent = TestServer.started(PaymentLiveActivity.class);
         assertEquals("该直播需要付费观看", TestServer.latestToast());
 
-        PaymentLiveActivity pay = start(PaymentLiveActivity.class, payIntent);
+        PaymentLiveActivity pay = TestServer.open(PaymentLiveActivity.class, payIntent);
         assertEquals("¥9.90", ((TextView) pay.findViewById(R.id.act_payment_live_price)).getText().toString());
         TestServer.click(pay.findViewById(R.id.act_payment_live_submit));
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -205,7 +195,7 @@ public class LiveJobsTest {
 
         // WeChat never reports the payment here: entering again finds the unpaid order (43014)
         // and asks WeChat to pay it, instead of opening the payment page or the room.
-        LiveVideoActivity again = start(LiveVideoActivity.class, room);
+        LiveVideoActivity again = TestServer.open(LiveVideoActivity.class, room);
         TestServer.idleUntil(() -> "订单未支付，请先支付".equals(TestServer.latestToast()));
         TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(TestServer.startedActivities(again).contains(PaymentLiveActivity.class.getName()));
@@ -268,7 +258,7 @@ public class LiveJobsTest {
 
         command(teacher, student, "classOver");
         assertTrue(room.isFinishing());
-        Intent rate = started(room, ClassCommentActivity.class);
+        Intent rate = TestServer.started(ClassCommentActivity.class);
         assertEquals(lesson, rate.getStringExtra("classRoom"));
     }
 
@@ -311,15 +301,15 @@ public class LiveJobsTest {
     public void rateTheClassAfterItEnds() {
         freshParent();
         String lesson = bookAFreeLesson();
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         TestServer.click(main.findViewById(R.id.act_main_class));
-        AboutClassActivity classes = start(AboutClassActivity.class, started(main, AboutClassActivity.class));
+        AboutClassActivity classes = TestServer.open(AboutClassActivity.class, TestServer.started(AboutClassActivity.class));
         TestServer.idleUntil(() -> "进入教室".equals(courseButton(classes)));
 
         // LiveNewActivity opens the rating this way on the teacher's "classOver".
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassCommentActivity.class);
         intent.putExtra("classRoom", lesson);
-        ClassCommentActivity rate = start(ClassCommentActivity.class, intent);
+        ClassCommentActivity rate = TestServer.open(ClassCommentActivity.class, intent);
         ((EditText) rate.findViewById(R.id.act_class_comment_inputContent)).setText("老师讲得很清楚");
         TestServer.click(rate.findViewById(R.id.act_class_comment_submit));
         assertEquals("请进行评分", TestServer.latestToast());
@@ -333,30 +323,6 @@ public class LiveJobsTest {
     }
 
     // ---- helpers ----
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
-
-    /**
-     * Waits until the activity has started one of the given type and returns its Intent (others
-     * started meanwhile, e.g. the shop home's ActionDialog, are passed over).
-     */
-    private static Intent started(Activity activity, Class<? extends Activity> type) {
-        Intent[] found = {null};
-        TestServer.idleUntil(() -> {
-            Intent intent;
-            while (found[0] == null && (intent = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
 
     private static LiveFragment liveFragment(FragmentActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -417,13 +383,13 @@ public class LiveJobsTest {
 
     /** Main → 约课 (AboutClassActivity "0") → the booked course's "进入教室" → LiveNewActivity. */
     private LiveNewActivity enterClassroom() {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         TestServer.click(main.findViewById(R.id.act_main_class));
-        AboutClassActivity classes = start(AboutClassActivity.class, started(main, AboutClassActivity.class));
+        AboutClassActivity classes = TestServer.open(AboutClassActivity.class, TestServer.started(AboutClassActivity.class));
         TestServer.idleUntil(() -> "进入教室".equals(courseButton(classes)));
         ViewPager pager = classes.findViewById(R.id.act_about_class_viewPager);
         TestServer.click(pager.getChildAt(0).findViewById(R.id.frag_class_aboutClass));
-        return start(LiveNewActivity.class, started(classes, LiveNewActivity.class));
+        return TestServer.open(LiveNewActivity.class, TestServer.started(LiveNewActivity.class));
     }
 
     private static void grantCameraAndMicrophone() {
@@ -518,19 +484,9 @@ public class LiveJobsTest {
             TestServer.appToken();
         }
         String phone = "166" + String.format("%08d", (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100_000_000L);
-        ApiService api = ApiManager.getApiService();
-        api.getVerifyCode(new Request().putRequest("login").putType("register-vcode").put("phone", phone).complete().toJson())
-                .toBlocking().first();
-        String code = api.register(new Request().putRequest("register").putType("phone-register").put("realname", "林家长")
-                .put("phone", phone).put("vcode", "123456").put("password", MD5.md5("123456"))
-                .put("children_name", "小林").put("openid", "").complete().toJson()).toBlocking().first().code;
+        String code = TestServer.register(phone, "123456", "林家长", "小林").code;
         assertEquals("200", code);
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        ((EditText) login.get().findViewById(R.id.act_password_login_phone)).setText(phone);
-        ((EditText) login.get().findViewById(R.id.login_password_edit)).setText("123456");
-        TestServer.click(login.get().findViewById(R.id.act_password_login));
-        TestServer.idleUntil(BaseApp::isLogin);
-        login.destroy();
+        TestServer.logIn(phone, "123456");
     }
 
     /**

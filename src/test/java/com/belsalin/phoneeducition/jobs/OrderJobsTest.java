@@ -2,7 +2,6 @@ package com.belsalin.phoneeducition.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +65,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private static final String WX_LOG = "MicroMsg.SDK.WXApiImplV10";
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -77,30 +75,14 @@ public class OrderJobsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.destroy();
-        }
+        TestServer.closeAll();
     }
 
     // ---- helpers ----
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
-    /** The Intent from started last; it must be for type. */
-    private static Intent started(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** Opens the screen that from started last, with the Intent it was started with. */
     private <T extends Activity> T next(Activity from, Class<T> type) {
-        return open(type, started(from, type));
+        return TestServer.open(type, TestServer.lastStarted(from, type));
     }
 
     private static String text(View v, int id) {
@@ -137,7 +119,7 @@ public class OrderJobsTest {
     }
 
     private ShopDetailsActivity goods(String goodsId) {
-        ShopDetailsActivity shop = open(ShopDetailsActivity.class, new Intent().putExtra("goodId", goodsId));
+        ShopDetailsActivity shop = TestServer.open(ShopDetailsActivity.class, new Intent().putExtra("goodId", goodsId));
         TestServer.idleUntil(() -> !text(shop, R.id.act_shop_details_name).isEmpty());
         return shop;
     }
@@ -187,7 +169,7 @@ public class OrderJobsTest {
     }
 
     private OrderActivity orders(Intent intent) {
-        return open(OrderActivity.class, intent);
+        return TestServer.open(OrderActivity.class, intent);
     }
 
     /** Runs what the main looper gets for a while: answers that would change nothing visible. */
@@ -237,7 +219,7 @@ public class OrderJobsTest {
                 .putExtra("_mmessage_sdkVersion", sdkVersion)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
-        return open(WXPayEntryActivity.class, intent);
+        return TestServer.open(WXPayEntryActivity.class, intent);
     }
 
     @Test
@@ -294,16 +276,16 @@ public class OrderJobsTest {
     @Test
     public void job30GoodsOrderGoesToTheAddressPickedFromTheList() {
         ActivityController<ConfirmOrderActivity> c = Robolectric.buildActivity(ConfirmOrderActivity.class,
-                started(goodsBought("126"), ConfirmOrderActivity.class)).setup();
-        controllers.add(c);
+                TestServer.lastStarted(goodsBought("126"), ConfirmOrderActivity.class)).setup();
+        TestServer.closeLater(c);
         ConfirmOrderActivity confirm = c.get();
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.order_shipping_address).getVisibility());
         TestServer.idleUntil(() -> !text(confirm, R.id.item_address_name).isEmpty());
 
         TestServer.click(confirm.findViewById(R.id.order_shipping_address));
-        Intent pick = started(confirm, AddressActivity.class);
+        Intent pick = TestServer.lastStarted(confirm, AddressActivity.class);
         c.pause();
-        AddressActivity addresses = open(AddressActivity.class, pick);
+        AddressActivity addresses = TestServer.open(AddressActivity.class, pick);
         RecyclerView list = addresses.findViewById(R.id.act_address_recyclerView);
         TestServer.idleUntil(() -> rowNamed(list, R.id.item_address_name, "张奶奶") != null);
         TestServer.click(rowNamed(list, R.id.item_address_name, "张奶奶"));
@@ -327,7 +309,7 @@ public class OrderJobsTest {
         CacheUtils.removeAll();
         TestServer.appToken();
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        controllers.add(login);
+        TestServer.closeLater(login);
         type(login.get(), R.id.act_password_login_phone, "13700000000");
         type(login.get(), R.id.login_password_edit, "123456");
         TestServer.click(login.get().findViewById(R.id.act_password_login));
@@ -382,7 +364,7 @@ public class OrderJobsTest {
 
     @Test
     public void job31AddEditMakeDefaultAndDeleteAnAddress() {
-        ParentActivity parent = open(ParentActivity.class, new Intent());
+        ParentActivity parent = TestServer.open(ParentActivity.class, new Intent());
         TestServer.click(parent.findViewById(R.id.act_sett_parent_address));
         AddressActivity addresses = next(parent, AddressActivity.class);
         RecyclerView list = addresses.findViewById(R.id.act_address_recyclerView);
@@ -418,8 +400,8 @@ public class OrderJobsTest {
         TestServer.click(rowNamed(list, R.id.item_address_name, "收件人卅一").findViewById(R.id.item_address_modify));
         AddAddressActivity again = next(addresses, AddAddressActivity.class);
         TestServer.click(again.findViewById(R.id.act_add_address_delete));
-        Intent ask = started(again, AddressDeleteDialog.class);
-        AddressDeleteDialog delete = open(AddressDeleteDialog.class, ask);
+        Intent ask = TestServer.lastStarted(again, AddressDeleteDialog.class);
+        AddressDeleteDialog delete = TestServer.open(AddressDeleteDialog.class, ask);
         TestServer.click(delete.findViewById(R.id.dialog_delete_address_submit));
         TestServer.idleUntil(delete::isFinishing);
         shadowOf(again).receiveResult(ask, shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
@@ -429,7 +411,7 @@ public class OrderJobsTest {
 
     @Test
     public void job31AddressFormAsksForNamePhoneCityAndDetailInTurn() {
-        AddAddressActivity add = open(AddAddressActivity.class, new Intent());
+        AddAddressActivity add = TestServer.open(AddAddressActivity.class, new Intent());
         TestServer.click(add.findViewById(R.id.act_add_address_submit));
         assertEquals("请填写收货人姓名", TestServer.latestToast());
         type(add, R.id.act_add_address_inputName, "某人");
@@ -451,7 +433,7 @@ public class OrderJobsTest {
     private MainActivity mine() {
         CacheUtils.put("FirstStartApp", "1");
         CacheUtils.put("STATEMENT", "1");
-        MainActivity main = open(MainActivity.class, new Intent());
+        MainActivity main = TestServer.open(MainActivity.class, new Intent());
         TestServer.click(main.findViewById(R.id.act_main_mine));
         TestServer.idleUntil(() -> main.findViewById(R.id.frag_mine_order) != null);
         shadowOf(main).clearNextStartedActivities();
@@ -473,11 +455,11 @@ public class OrderJobsTest {
         assertEquals("已支付", text(row, R.id.item_order_pay_status));
 
         TestServer.click(row.findViewById(R.id.item_order_class_bt_canter));
-        assertEquals("141", started(orders, ShopDetailsActivity.class).getStringExtra("goodId"));
+        assertEquals("141", TestServer.lastStarted(orders, ShopDetailsActivity.class).getStringExtra("goodId"));
         TestServer.click(row.findViewById(R.id.item_order_class_bt_right));
-        assertEquals("0", started(orders, AboutClassActivity.class).getStringExtra("is_booking"));
+        assertEquals("0", TestServer.lastStarted(orders, AboutClassActivity.class).getStringExtra("is_booking"));
         TestServer.click(row);
-        assertEquals("1", started(orders, OrderDetailsActivity.class).getStringExtra("order_status"));
+        assertEquals("1", TestServer.lastStarted(orders, OrderDetailsActivity.class).getStringExtra("order_status"));
 
         TestServer.click(row.findViewById(R.id.item_order_class_bt_left));
         TestServer.idleUntil(() -> !text(row(all, 0), R.id.item_order_frg_class_name).equals("阅读写作免费体验课"));
@@ -558,9 +540,9 @@ public class OrderJobsTest {
         OrderActivity orders = orders(new Intent());
         View row = firstRow(tab(orders, "全部"), "拼音识字免费体验课");
         TestServer.click(row.findViewById(R.id.item_order_drop_out_class));
-        Intent apply = started(orders, OrderDropOutActivity.class);
+        Intent apply = TestServer.lastStarted(orders, OrderDropOutActivity.class);
         assertEquals(1, apply.getIntExtra("activityType", 0));
-        OrderDropOutActivity drop = open(OrderDropOutActivity.class, apply);
+        OrderDropOutActivity drop = TestServer.open(OrderDropOutActivity.class, apply);
         TestServer.idleUntil(() -> text(drop, R.id.tv_total_class).equals("1"));
         assertEquals("1", text(drop, R.id.tv_remaining_class));
         assertEquals("￥0.00", text(drop, R.id.item_order_drop_price));
@@ -579,9 +561,9 @@ public class OrderJobsTest {
 
         View refunded = firstRow(tab(orders, "已退课"), "拼音识字免费体验课");
         TestServer.click(refunded);
-        Intent record = started(orders, OrderDropOutActivity.class);
+        Intent record = TestServer.lastStarted(orders, OrderDropOutActivity.class);
         assertEquals(3, record.getIntExtra("activityType", 0));
-        OrderDropOutActivity read = open(OrderDropOutActivity.class, record);
+        OrderDropOutActivity read = TestServer.open(OrderDropOutActivity.class, record);
         assertEquals("已经退课", text(read, R.id.act_order_pay_tip));
         TestServer.idleUntil(() -> text(read, R.id.select_drop_out_reason_tv).equals("孩子不想学了"));
     }

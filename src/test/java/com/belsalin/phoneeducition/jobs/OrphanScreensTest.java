@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -57,9 +56,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,8 +68,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrphanScreensTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
     /** A plain screen to start the orphans' invoke from and to host the fragments. */
     public static class Host extends BaseActivity<BasePresenter> {
         @Override
@@ -99,27 +94,16 @@ public class OrphanScreensTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
+        TestServer.closeAll();
     }
 
     private <T extends Activity> T open(Class<T> type) {
-        return open(type, new Intent());
+        return TestServer.open(type, new Intent());
     }
 
     /** Opens the screen that from started last, with the Intent it was started with. */
     private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
+        return TestServer.open(type, TestServer.lastStarted(from, type));
     }
 
     private static String text(View v, int id) {

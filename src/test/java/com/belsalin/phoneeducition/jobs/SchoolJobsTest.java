@@ -43,13 +43,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.jzvd.JzvdStd;
 
@@ -59,8 +54,6 @@ import cn.jzvd.JzvdStd;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolJobsTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
     @Before
     public void setUp() {
         TestServer.start();
@@ -69,9 +62,7 @@ public class SchoolJobsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : controllers) {
-            controller.destroy();
-        }
+        TestServer.closeAll();
     }
 
     /** Job 42: VIP picks, VIP more, course series and lectures, each leading to the player. */
@@ -99,7 +90,7 @@ public class SchoolJobsTest {
         TestServer.click(vip.findViewById(R.id.frag_vip_school_more));
         Intent more = shadowOf(main).getNextStartedActivity();
         assertEquals(VipSchoolActivity.class.getName(), more.getComponent().getClassName());
-        VipSchoolActivity vipMore = start(VipSchoolActivity.class, more);
+        VipSchoolActivity vipMore = TestServer.open(VipSchoolActivity.class, more);
         RecyclerView latest = vipMore.findViewById(R.id.frag_lecture_recyclerView);
         TestServer.idleUntil(() -> latest.getChildCount() > 0);
         TestServer.click(latest.getChildAt(0));
@@ -169,7 +160,7 @@ public class SchoolJobsTest {
         TestServer.click(play.findViewById(R.id.act_video_push));
         assertEquals("获取视频信息失败", TestServer.latestToast());
 
-        VideoPlayActivity missing = start(VideoPlayActivity.class, playerIntent("0", "99999"));
+        VideoPlayActivity missing = TestServer.open(VideoPlayActivity.class, playerIntent("0", "99999"));
         TestServer.idleUntil(() -> "视频不存在".equals(TestServer.latestToast()));
         ((EditText) missing.findViewById(R.id.act_video_edittext)).setText("好课");
         TestServer.click(missing.findViewById(R.id.act_video_push));
@@ -211,7 +202,7 @@ public class SchoolJobsTest {
         TestServer.click(play.findViewById(R.id.act_video_avatar));
         Intent profile = shadowOf(play).getNextStartedActivity();
         assertEquals("201", profile.getStringExtra("teacherId"));
-        TeacherInformationActivity teacher = start(TeacherInformationActivity.class, profile);
+        TeacherInformationActivity teacher = TestServer.open(TeacherInformationActivity.class, profile);
 
         TestServer.idleUntil(() -> text(teacher, R.id.act_information_name).equals("王晓雯"));
         assertEquals("贝思林教育旗舰店 语文高级教师", text(teacher, R.id.act_information_company));
@@ -245,7 +236,7 @@ public class SchoolJobsTest {
         CacheUtils.put("FirstStartApp", "1");
         CacheUtils.put("STATEMENT", "1");
         TestServer.logIn();
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         TestServer.click(main.findViewById(R.id.act_main_school));
         return main;
     }
@@ -259,15 +250,9 @@ public class SchoolJobsTest {
     private VideoPlayActivity openVideo(String seriesId, String videoId) {
         CacheUtils.put("FirstStartApp", "1");
         TestServer.logIn();
-        VideoPlayActivity play = start(VideoPlayActivity.class, playerIntent(seriesId, videoId));
+        VideoPlayActivity play = TestServer.open(VideoPlayActivity.class, playerIntent(seriesId, videoId));
         TestServer.idleUntil(() -> text(play, R.id.act_video_name).length() > 0);
         return play;
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
     }
 
     private static void assertPlayerStarted(Activity from, String seriesId, String videoId) {

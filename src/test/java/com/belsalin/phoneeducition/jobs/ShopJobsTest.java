@@ -60,10 +60,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -79,29 +77,20 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
     @Before
     public void setUp() {
-        TestServer.start();
-        CacheUtils.removeAll();
-        CacheUtils.put("FirstStartApp", "1");
-        CacheUtils.put("STATEMENT", "1");
+        TestServer.startedBefore();
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.destroy();
-        }
+        TestServer.closeAll();
     }
 
     // ---- helpers ----
 
     private MainActivity home() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        controllers.add(c);
-        MainActivity main = c.get();
+        MainActivity main = TestServer.open(MainActivity.class, null);
         RecyclerView grid = main.findViewById(R.id.frag_shopping_recyclerView);
         TestServer.idleUntil(() -> grid.getAdapter().getItemCount() > 0);
         // Loaded also when the carousel's entrance banner has popped its event dialog.
@@ -119,10 +108,7 @@ public class ShopJobsTest {
     @SuppressWarnings("unchecked")
     private <T extends Activity> T open(Intent intent) {
         try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-            controllers.add(c);
-            return c.get();
+            return TestServer.open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -29,20 +29,15 @@ import com.belsalin.phoneeducition.activity.joinsettlein.JoinSettleInApprovedAct
 import com.belsalin.phoneeducition.activity.joinsettlein.JoinSettleInPersonalActivity;
 import com.belsalin.phoneeducition.activity.joinsettlein.JoinUploadCertificatActivity;
 import com.belsalin.phoneeducition.base.BaseApp;
-import com.belsalin.phoneeducition.base.BaseModel;
 import com.belsalin.phoneeducition.bean.TokenBean;
 import com.belsalin.phoneeducition.bean.VerifiedBean;
 import com.belsalin.phoneeducition.bean.userlogininfo.UserBean;
 import com.belsalin.phoneeducition.config.AppConfig;
 import com.belsalin.phoneeducition.fragment.MineFragment;
-import com.belsalin.phoneeducition.http.ApiManager;
-import com.belsalin.phoneeducition.http.ApiService;
-import com.belsalin.phoneeducition.http.Request;
 import com.belsalin.phoneeducition.utils.CacheUtils;
-import com.belsalin.phoneeducition.utils.MD5;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -53,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -64,8 +58,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -76,30 +68,20 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyJobsTest {
-    private static final AtomicInteger PHONES = new AtomicInteger();
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private ApiService api;
-    private final Gson gson = new Gson();
     private static long lastPick;
     private static long pickedId = 1000;
 
     @Before
     public void setUp() {
-        TestServer.start();
-        CacheUtils.removeAll();
-        CacheUtils.put("FirstStartApp", "1");
-        CacheUtils.put("STATEMENT", "1");
+        TestServer.startedBefore();
         TestServer.appToken();
-        api = ApiManager.getApiService();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).destroy();
-        }
+        TestServer.closeAll();
     }
 
     // ---- job 63 ----
@@ -133,7 +115,7 @@ public class VerifyJobsTest {
     @Test
     public void nextNeedsTheCardsReadAndAFailedUploadAsksForARetry() throws Exception {
         newParent();
-        VerifiedActivity verified = open(VerifiedActivity.class, null);
+        VerifiedActivity verified = TestServer.open(VerifiedActivity.class, null);
         TestServer.click(verified.findViewById(R.id.act_verified_next));
         assertEquals("请上传身份证正反面", TestServer.latestToast());
         ((EditText) verified.findViewById(R.id.act_verified_name)).setText("王小明");
@@ -145,7 +127,7 @@ public class VerifyJobsTest {
         System.setProperty(AppConfig.SERVER_PROPERTY, "http://127.0.0.1:9/");
         VerifiedActivity offline;
         try {
-            offline = open(VerifiedActivity.class, null);
+            offline = TestServer.open(VerifiedActivity.class, null);
         } finally {
             TestServer.start();
         }
@@ -154,7 +136,7 @@ public class VerifyJobsTest {
         assertEquals(0, ((EditText) offline.findViewById(R.id.act_verified_id_card)).length());
 
         // the face photo's upload fails as well
-        FaceRecognitionActivity face = open(FaceRecognitionActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        FaceRecognitionActivity face = TestServer.open(FaceRecognitionActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 FaceRecognitionActivity.class).putExtra("VerifiedBean", new VerifiedBean()));
         TestServer.click(face.findViewById(R.id.act_face_capture));
         ShadowToast.reset();
@@ -171,7 +153,7 @@ public class VerifyJobsTest {
     @Test
     public void aMalformedIdNumberIsNotVerified() throws Exception {
         newParent();
-        VerifiedActivity verified = open(VerifiedActivity.class, null);
+        VerifiedActivity verified = TestServer.open(VerifiedActivity.class, null);
         pick(verified, R.id.act_verified_front_id_card, "front.jpg");
         EditText number = verified.findViewById(R.id.act_verified_id_card);
         TestServer.idleUntil(() -> number.length() > 0);
@@ -193,7 +175,7 @@ public class VerifyJobsTest {
     @Test
     public void anExpiredTokenOnTheMineTabStillReadsTheVerification() {
         newParent();
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         RecyclerView home = main.findViewById(R.id.frag_shopping_recyclerView);
         TestServer.idleUntil(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 0);
         // the server no longer takes the app's token
@@ -218,7 +200,7 @@ public class VerifyJobsTest {
         ((EditText) personal.findViewById(R.id.act_join_personal_identity_car)).setText("110101198501010011");
         ((EditText) personal.findViewById(R.id.act_join_personal_phone)).setText("13912345678");
         TestServer.click(personal.findViewById(R.id.act_join_personal_agreement));
-        assertEquals(5, started(WebActivity.class).getIntExtra("tag", -1));
+        assertEquals(5, TestServer.started(WebActivity.class).getIntExtra("tag", -1));
         TestServer.click(personal.findViewById(R.id.act_join_personal_next));
         JoinUploadCertificatActivity upload = openStarted(JoinUploadCertificatActivity.class);
         pick(upload, R.id.act_identity_card_front, "front.jpg");
@@ -245,7 +227,7 @@ public class VerifyJobsTest {
         MineFragment mine = mine();
         View entry = mine.getView().findViewById(R.id.frag_mine_sett);
         TestServer.click(entry);
-        started(JoinSettleInPersonalActivity.class);
+        TestServer.started(JoinSettleInPersonalActivity.class);
 
         String[][] states = {
                 {"review", "您的申请已受理，我们正在对您的信息进行 审核校验，请耐心等待！"},
@@ -267,7 +249,7 @@ public class VerifyJobsTest {
     @Test
     public void theSettleInFormsCheckTheirFields() throws Exception {
         newParent();
-        JoinSettleInPersonalActivity personal = open(JoinSettleInPersonalActivity.class, null);
+        JoinSettleInPersonalActivity personal = TestServer.open(JoinSettleInPersonalActivity.class, null);
         EditText name = personal.findViewById(R.id.act_join_personal_name);
         EditText number = personal.findViewById(R.id.act_join_personal_identity_car);
         View next = personal.findViewById(R.id.act_join_personal_next);
@@ -306,37 +288,14 @@ public class VerifyJobsTest {
         return TestServer.start().store().find("users", "uid", parent.getUserinfo().getUid());
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
     /** Opens the activity of the type that the app last started, with the Intent it was started with. */
     private <T extends Activity> T openStarted(Class<T> type) {
-        return open(type, started(type));
-    }
-
-    /** Waits until the app starts an activity of the type; its Intent (others started meanwhile are skipped). */
-    private static Intent started(Class<?> type) {
-        return started(type.getName());
-    }
-
-    private static Intent started(String className) {
-        Intent[] found = new Intent[1];
-        TestServer.idleUntil(() -> {
-            Intent i;
-            while (found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(className)) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return TestServer.open(type, TestServer.started(type));
     }
 
     /** Main → the Mine tab. */
     private MineFragment mine() {
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = TestServer.open(MainActivity.class, null);
         TestServer.click(main.findViewById(R.id.act_main_mine));
         return mineOf(main);
     }
@@ -357,7 +316,7 @@ public class VerifyJobsTest {
         TestServer.idleUntil(() -> System.currentTimeMillis() > lastPick + 900);
         TestServer.click(activity.findViewById(view));
         lastPick = System.currentTimeMillis();
-        Intent picker = started("com.luck.picture.lib.PictureSelectorActivity");
+        Intent picker = TestServer.started(PictureSelectorActivity.class);
         File dir = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "picked");
         dir.mkdirs();
         File original = new File(dir, fileName);
@@ -410,18 +369,6 @@ public class VerifyJobsTest {
 
     /** Registers a fresh parent and logs them in as RegisterActivity does. */
     private UserBean newParent() {
-        BaseModel registered = null;
-        for (int tries = 0; tries < 5 && (registered == null || !"200".equals(registered.code)); tries++) {
-            String phone = String.valueOf(17200000000L + (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100000000L);
-            api.getVerifyCode(new Request().putRequest("login").putType("register-vcode").put("phone", phone).complete().toJson()).toBlocking().first();
-            registered = api.register(new Request().putRequest("register").putType("phone-register")
-                    .put("realname", "认证家长").put("phone", phone).put("vcode", "123456")
-                    .put("password", MD5.md5("123456")).put("children_name", "小认").put("openid", "")
-                    .complete().toJson()).toBlocking().first();
-        }
-        assertEquals(registered.message, "200", registered.code);
-        UserBean user = gson.fromJson(gson.toJson(registered.data), UserBean.class);
-        CacheUtils.put("userInfo", user);
-        return user;
+        return TestServer.newParent(17200000000L, "认证家长", "小认");
     }
 }

@@ -2,7 +2,6 @@ package com.belsalin.phoneeducition.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,15 +35,12 @@ import com.belsalin.phoneeducition.activity.WalletDetailsActivity;
 import com.belsalin.phoneeducition.activity.WithdrawalActivity;
 import com.belsalin.phoneeducition.dialog.EarningsDialog;
 import com.belsalin.phoneeducition.dialog.MemberBenefitsDialog;
-import com.belsalin.phoneeducition.utils.CacheUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -57,40 +53,25 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private MainActivity main;
 
     @Before
     public void setUp() {
-        TestServer.start();
-        CacheUtils.removeAll();
-        CacheUtils.put("FirstStartApp", "1");
-        CacheUtils.put("STATEMENT", "1");
+        TestServer.startedBefore();
         TestServer.logIn();
-        main = open(MainActivity.class, new Intent());
+        main = TestServer.open(MainActivity.class, new Intent());
         TestServer.click(main.findViewById(R.id.act_main_mine));
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            c.destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(c);
-        return c.get();
+        TestServer.closeAll();
     }
 
     /** Clicks the view and opens the screen that click started, with the Intent it was given. */
     private <T extends Activity> T follow(Activity from, View view, Class<T> type) {
         TestServer.click(view);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
+        return TestServer.open(type, TestServer.lastStarted(from, type));
     }
 
     private static String text(View root, int id) {
@@ -257,7 +238,7 @@ public class WalletJobsTest {
         TestServer.click(commission.findViewById(R.id.act_commission_submit));
         TestServer.idleUntil(commission::isFinishing);
         assertEquals("提现申请已提交", TestServer.latestToast());
-        WithdrawalActivity done = open(WithdrawalActivity.class, shadowOf(commission).getNextStartedActivity());
+        WithdrawalActivity done = TestServer.open(WithdrawalActivity.class, shadowOf(commission).getNextStartedActivity());
         assertEquals("提现金额    ￥1", text(done, R.id.act_withdrawal_money));
         assertEquals("微信账户    张家长的微信", text(done, R.id.act_withdrawal_name));
         TestServer.click(done.findViewById(R.id.act_withdrawal_submit));
@@ -294,7 +275,7 @@ public class WalletJobsTest {
         assertFalse(commission.isFinishing());
 
         Intent empty = new Intent(main, CommissionActivity.class).putExtra("money", "0.00");
-        CommissionActivity none = open(CommissionActivity.class, empty);
+        CommissionActivity none = TestServer.open(CommissionActivity.class, empty);
         TestServer.click(none.findViewById(R.id.act_commission_withdrawal));
         assertEquals("暂无可提现余额", TestServer.latestToast());
         assertEquals("", text(none, R.id.act_commission_money));
