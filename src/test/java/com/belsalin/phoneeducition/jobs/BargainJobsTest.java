@@ -239,7 +239,8 @@ public class BargainJobsTest {
         assertEquals(MATH_GOODS, text(share, R.id.dialog_share_bargain_name));
         assertEquals("原价：￥199.00", text(share, R.id.dialog_share_bargain_price));
         BigDecimal left = new BigDecimal("199.00").subtract(new BigDecimal(cut.substring(2, cut.length() - 1)));
-        assertEquals(left, new BigDecimal(text(share, R.id.dialog_share_bargain_bargainPrice).substring(5)));
+        String shown = text(share, R.id.dialog_share_bargain_bargainPrice).substring(5);
+        assertEquals(shown, 0, left.compareTo(new BigDecimal(shown)));
         ImageView qrcode = share.findViewById(R.id.dialog_share_bargain_qrcode);
         TestServer.idleUntil(() -> qrcode.getDrawable() != null);
 
