@@ -299,6 +299,7 @@ public class OrderJobsTest {
         assertEquals(OrderPayActivity.class.getName(), submit(confirm).getComponent().getClassName());
         OrderPayActivity pay = next(confirm, OrderPayActivity.class);
         assertEquals("59.00", text(pay, R.id.act_order_pay_price));
+        TestServer.idleUntil(() -> text(pay, R.id.act_order_pay_time).endsWith("后自动取消订单"));
         com.google.gson.JsonObject order = TestServer.start().store().find("orders", "order_id",
                 pay.getIntent().getStringExtra("order_id"));
         assertEquals("2", order.get("address_id").getAsString());
@@ -495,6 +496,7 @@ public class OrderJobsTest {
         TestServer.click(details.findViewById(R.id.act_order_details_pay));
         OrderPayActivity pay = next(details, OrderPayActivity.class);
         assertEquals("99.00", text(pay, R.id.act_order_pay_price));
+        TestServer.idleUntil(() -> text(pay, R.id.act_order_pay_time).endsWith("后自动取消订单"));
         TestServer.click(pay.findViewById(R.id.act_pay_order_bt));
         TestServer.idleUntil(OrderJobsTest::wechatAsked);
     }
