@@ -10,7 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class AutoFlowLayout extends ViewGroup {
-    private final int gap;
+    /** The space between children and rows, in pixels. */
+    protected final int gap;
 
     public AutoFlowLayout(Context context) {
         this(context, null);
