@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -34,10 +35,14 @@ import java.util.zip.Deflater;
  * <li>GET of a stored path serves the bytes back.</li>
  * <li>GET /files/&lt;path&gt; serves an upload stored under &lt;path&gt; (with or without a bucket in front),
  * otherwise a generated one-colour PNG, so seed image URLs load.</li>
+ * <li>GET of another path serves the page under resources/stubserver/pages at that path, if any.</li>
  * </ul>
  */
 final class Files {
     private record Stored(byte[] bytes, String contentType) {}
+
+    /** The resource folder of the pages served at their path (the privacy page, agreement/privacy.html). */
+    private static final String PAGES = "/stubserver/pages/";
 
     /** path without the leading "/" → the uploaded object. */
     private final Map<String, Stored> objects = new ConcurrentHashMap<>();
@@ -75,6 +80,10 @@ final class Files {
             send(ex, 200, type != null ? type : "application/octet-stream", stored.bytes());
         } else if (key.startsWith("files/")) {
             send(ex, 200, "image/png", placeholderPng(key));
+        } else if (!key.isEmpty() && Files.class.getResource(PAGES + key) != null) {
+            try (InputStream page = Files.class.getResourceAsStream(PAGES + key)) {
+                send(ex, 200, "text/html; charset=utf-8", page.readAllBytes());
+            }
         } else {
             send(ex, 404, "text/plain; charset=utf-8", new byte[0]);
         }

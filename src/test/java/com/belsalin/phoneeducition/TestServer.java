@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.belsalin.phoneeducition.activity.login.LoginActivity;
 import com.belsalin.phoneeducition.base.BaseApp;
 import com.belsalin.phoneeducition.base.BaseModel;
@@ -24,12 +26,14 @@ import com.belsalin.phoneeducition.request.TokenRequest;
 import com.belsalin.phoneeducition.utils.CacheUtils;
 import com.belsalin.phoneeducition.utils.MD5;
 import com.google.gson.Gson;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -52,7 +56,26 @@ public final class TestServer {
             server = StubServer.start(0);
         }
         System.setProperty(AppConfig.SERVER_PROPERTY, server.baseUrl());
+        rearmClickGuards();
         return server;
+    }
+
+    /**
+     * Re-arms the libraries' static click guards, which outlive a test: ButterKnife's debounce
+     * flag (set back only by a post to the main looper, which the end of a test may drop) and
+     * PictureSelector's time of its last open (a second open within 800 ms is ignored).
+     */
+    private static void rearmClickGuards() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastOpen.setAccessible(true);
+            lastOpen.setLong(null, System.currentTimeMillis() - 1000);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

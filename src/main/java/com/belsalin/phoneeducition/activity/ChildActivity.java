@@ -28,6 +28,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.belsalin.phoneeducition.R;
 import com.belsalin.phoneeducition.base.BaseActivity;
 import com.belsalin.phoneeducition.bean.userlogininfo.UserBean;
+import com.belsalin.phoneeducition.config.AppConfig;
 import com.belsalin.phoneeducition.iv.ChildView;
 import com.belsalin.phoneeducition.oss.OssService;
 import com.belsalin.phoneeducition.presenter.ChildPresenter;
@@ -382,7 +383,7 @@ public class ChildActivity extends BaseActivity<ChildPresenter> implements Child
                     if (!TextUtils.isEmpty(path)) {
                         // The public URL is built from objectKey, not from the path handed to the
                         // callback.
-                        headImgUrl = "https://app-images.example/" + objectKey;
+                        headImgUrl = AppConfig.serverAddress("https://app-images.example/") + objectKey;
                         mPresenter.modifyChildMsg(inputName.getText().toString(), sexPosition + "",
                                 tvAge.getText().toString(), headImgUrl);
                     } else {

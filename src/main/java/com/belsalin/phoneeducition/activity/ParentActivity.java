@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.belsalin.phoneeducition.R;
 import com.belsalin.phoneeducition.base.BaseActivity;
 import com.belsalin.phoneeducition.bean.userlogininfo.UserBean;
+import com.belsalin.phoneeducition.config.AppConfig;
 import com.belsalin.phoneeducition.event.EventUtils;
 import com.belsalin.phoneeducition.iv.ParentView;
 import com.belsalin.phoneeducition.oss.OssService;
@@ -313,9 +314,9 @@ public class ParentActivity extends BaseActivity<ParentPresenter> implements Par
                     // as a successful upload.
                     hideLoading();
                     if (!TextUtils.isEmpty(response)) {
-                        // The stored URL is built from a fixed prefix and objectKey, not read from
-                        // the response.
-                        headImgUrl = "https://oss-bucket.example/" + objectKey;
+                        // The stored URL is built from the public prefix (or the server setting)
+                        // and objectKey, not read from the response.
+                        headImgUrl = AppConfig.serverAddress("https://oss-bucket.example/") + objectKey;
                         mPresenter.modifyParentMsg(headImgUrl, inputName.getText().toString(), inputIntroduce.getText().toString(),
                                 inputAddress.getText().toString(), inputEmail.getText().toString());
                     } else {

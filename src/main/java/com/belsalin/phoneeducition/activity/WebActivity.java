@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.belsalin.phoneeducition.R;
 import com.belsalin.phoneeducition.base.BaseActivity;
 import com.belsalin.phoneeducition.base.BasePresenter;
+import com.belsalin.phoneeducition.config.AppConfig;
 import com.belsalin.phoneeducition.views.X5WebView;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -50,7 +51,7 @@ public class WebActivity extends BaseActivity {
                 tvTitle.setText("用户注册协议");
                 break;
             case 2:
-                mX5WebView.loadUrl("http://docs.example/agreement/privacy.html");
+                mX5WebView.loadUrl(AppConfig.serverAddress("http://docs.example/") + "agreement/privacy.html");
                 tvTitle.setText("隐私政策");
                 break;
             case 3:

@@ -57,15 +57,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Pattern;
 
 /**
  * Jobs 3 to 13: register, the three logins, password reset, the agreement pages, password change,
@@ -291,23 +292,24 @@ public class AccountJobsTest {
     // ---- job 8 ----
 
     @Test
-    public void theAgreementPagesOpenFromLoginRegisterForgotAndSettings() {
+    public void theAgreementPagesOpenFromLoginRegisterForgotAndSettings() throws Exception {
+        String privacy = TestServer.start().baseUrl() + "agreement/privacy.html";
         LoginActivity login = TestServer.open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         assertPage(login, R.id.act_login_protocol_tv, "用户协议", "file:////android_asset/brcagreement.html");
-        assertPage(login, R.id.act_login_privacy, "隐私政策", "http://docs.example/agreement/privacy.html");
+        assertPage(login, R.id.act_login_privacy, "隐私政策", privacy);
         click(login, R.id.act_login_register_reg);
         RegisterActivity register = next(login, RegisterActivity.class);
         assertPage(register, R.id.act_login_agreement, "用户注册协议", "file:////android_asset/brcagreement.html");
-        assertPage(register, R.id.act_login_agreementPrivate, "隐私政策", "http://docs.example/agreement/privacy.html");
+        assertPage(register, R.id.act_login_agreementPrivate, "隐私政策", privacy);
         click(login, R.id.act_forget_password_tv);
         ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
         assertPage(forgot, R.id.act_forgot_agreement, "用户注册协议", "file:////android_asset/brcagreement.html");
-        assertPage(forgot, R.id.act_forgot_agreementPrivate, "隐私政策", "http://docs.example/agreement/privacy.html");
+        assertPage(forgot, R.id.act_forgot_agreementPrivate, "隐私政策", privacy);
 
         TestServer.logIn();
         SettActivity sett = TestServer.open(SettActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettActivity.class));
         assertPage(sett, R.id.act_sett_user, "用户协议", "file:////android_asset/brcagreement.html");
-        assertPage(sett, R.id.act_sett_privacy, "隐私政策", "http://docs.example/agreement/privacy.html");
+        assertPage(sett, R.id.act_sett_privacy, "隐私政策", privacy);
         assertPage(sett, R.id.act_sett_account, "如何注销帐号？", "file:////android_asset/cancellation.html");
         JoinSettleInPersonalActivity join = TestServer.open(JoinSettleInPersonalActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), JoinSettleInPersonalActivity.class));
@@ -315,7 +317,7 @@ public class AccountJobsTest {
     }
 
     /** Clicks the link and checks the page WebActivity shows: its title and the address it loads. */
-    private void assertPage(Activity from, int link, String title, String url) {
+    private void assertPage(Activity from, int link, String title, String url) throws Exception {
         click(from, link);
         WebActivity web = next(from, WebActivity.class);
         assertEquals(title, text(web, R.id.act_web_title));
@@ -323,9 +325,9 @@ public class AccountJobsTest {
         if (url.startsWith("file:")) {
             try (InputStream page = web.getAssets().open(url.substring(url.lastIndexOf('/') + 1))) {
                 assertTrue(page.read() >= 0);
-            } catch (IOException e) {
-                throw new AssertionError("no asset for " + url, e);
             }
+        } else {
+            assertTrue(new String(served(url), StandardCharsets.UTF_8).contains("<h3>" + title + "</h3>"));
         }
     }
 
@@ -390,9 +392,9 @@ public class AccountJobsTest {
         assertEquals("改过的名字", saved.getRealname());
         assertEquals("parent@example.com", saved.getEmail());
         assertEquals("爱读书", saved.getIntro());
-        String key = saved.getTinyurl().substring(saved.getTinyurl().indexOf("tinyurl/"));
-        assertTrue(key, key.matches("tinyurl/\\d{14}[0-9A-F]{32}\\.png"));
-        assertArrayEquals(Files.readAllBytes(picked.toPath()), served(key));
+        assertTrue(saved.getTinyurl(), saved.getTinyurl().matches(Pattern.quote(TestServer.start().baseUrl())
+                + "tinyurl/\\d{14}[0-9A-F]{32}\\.png"));
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), served(saved.getTinyurl()));
     }
 
     /** Taps the avatar and hands the screen PictureSelector's result: the image at path. */
@@ -414,9 +416,9 @@ public class AccountJobsTest {
         return answer.data;
     }
 
-    /** What the stand-in server serves under key (an upload, else its placeholder image). */
-    private static byte[] served(String key) throws Exception {
-        try (InputStream in = new URL(TestServer.start().baseUrl() + "files/" + key).openStream()) {
+    /** What the address serves. */
+    private static byte[] served(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
         }
     }
@@ -452,8 +454,7 @@ public class AccountJobsTest {
         assertEquals("2", saved.getChild_info().getGender());
         assertEquals("2018-05-20", TimeUtils.timeslashData(saved.getChild_info().getBirthday()));
         assertEquals(saved.getChild_info().getBirthday(), user().getChild_info().getBirthday());
-        String avatar = saved.getChild_info().getTinyurl();
-        assertArrayEquals(Files.readAllBytes(picked.toPath()), served(avatar.substring(avatar.indexOf("tinyurl/"))));
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), served(saved.getChild_info().getTinyurl()));
     }
 
     /** Turns the showing picker's wheels to values, in order, and taps its submit text. */

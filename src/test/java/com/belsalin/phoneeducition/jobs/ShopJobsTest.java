@@ -239,6 +239,10 @@ public class ShopJobsTest {
         TestServer.click(guesses.getChildAt(0).findViewById(R.id.item_search_content));
         assertEquals(guess, started(search).getStringExtra("searchContent"));
         assertEquals(2, history.getChildCount());
+        input.append("编程");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("编程", started(search).getStringExtra("searchContent"));
+        assertEquals("编程", text(history.getChildAt(2), R.id.item_search_content));
 
         SearchResultActivity result = open(results);
         RecyclerView goods = result.findViewById(R.id.act_search_result_recyclerView);
@@ -250,7 +254,7 @@ public class ShopJobsTest {
         assertEquals(SearchActivity.class.getName(), startedClass(result));
 
         SearchActivity again = open(new Intent(main, SearchActivity.class));
-        assertEquals(2, ((ViewGroup) again.findViewById(R.id.act_search_flowLayout)).getChildCount());
+        assertEquals(3, ((ViewGroup) again.findViewById(R.id.act_search_flowLayout)).getChildCount());
     }
 
     // ---- job 17 ----
