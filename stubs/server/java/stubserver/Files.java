@@ -80,12 +80,11 @@ final class Files {
             send(ex, 200, type != null ? type : "application/octet-stream", stored.bytes());
         } else if (key.startsWith("files/")) {
             send(ex, 200, "image/png", placeholderPng(key));
-        } else if (!key.isEmpty() && Files.class.getResource(PAGES + key) != null) {
-            try (InputStream page = Files.class.getResourceAsStream(PAGES + key)) {
-                send(ex, 200, "text/html; charset=utf-8", page.readAllBytes());
-            }
         } else {
-            send(ex, 404, "text/plain; charset=utf-8", new byte[0]);
+            try (InputStream page = key.isEmpty() ? null : Files.class.getResourceAsStream(PAGES + key)) {
+                if (page != null) send(ex, 200, "text/html; charset=utf-8", page.readAllBytes());
+                else send(ex, 404, "text/plain; charset=utf-8", new byte[0]);
+            }
         }
     }
 

@@ -65,7 +65,7 @@ public final class TestServer {
      * flag (set back only by a post to the main looper, which the end of a test may drop) and
      * PictureSelector's time of its last open (a second open within 800 ms is ignored).
      */
-    private static void rearmClickGuards() {
+    public static void rearmClickGuards() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);

@@ -68,7 +68,6 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyJobsTest {
-    private static long lastPick;
     private static long pickedId = 1000;
 
     @Before
@@ -313,9 +312,8 @@ public class VerifyJobsTest {
      */
     private void pick(Activity activity, int view, String fileName) throws IOException {
         // PictureSelector takes no second open within 800 ms
-        TestServer.idleUntil(() -> System.currentTimeMillis() > lastPick + 900);
+        TestServer.rearmClickGuards();
         TestServer.click(activity.findViewById(view));
-        lastPick = System.currentTimeMillis();
         Intent picker = TestServer.started(PictureSelectorActivity.class);
         File dir = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "picked");
         dir.mkdirs();
