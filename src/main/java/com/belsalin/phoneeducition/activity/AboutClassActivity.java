@@ -93,6 +93,8 @@ public class AboutClassActivity extends BaseActivity<ClassPresenter> implements 
             case 10008:
                 is_booking = "1";
                 fragments.clear();
+                adapter.notifyDataSetChanged();
+                viewPager.setOffscreenPageLimit(fragments.size());
                 mPresenter.getClassDatas(is_booking);
                 break;
         }
