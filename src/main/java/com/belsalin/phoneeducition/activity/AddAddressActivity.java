@@ -160,7 +160,7 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
                         + "-" +
                         jsonBean.get(options1).getCityList().get(option2).getName()
                         + "-" +
-                        jsonBean.get(options1).getCityList().get(option2).getAreaList().get(options3).getName();
+                        areaName(options1, option2, options3);
                 tvAddress.setText(tx);
                 items1 = options1;
                 items2 = option2;
@@ -232,8 +232,15 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
         if (bean!=null){
             tvAddress.setText(jsonBean.get(items1).getName()+"-"+
                     jsonBean.get(items1).getCityList().get(items2).getName()+"-"+
-                    jsonBean.get(items1).getCityList().get(items2).getAreaList().get(items3).getName());
+                    areaName(items1, items2, items3));
         }
+    }
+
+    private String areaName(int p, int c, int a) {
+        if (jsonBean.get(p).getCityList().get(c).getAreaList()==null || jsonBean.get(p).getCityList().get(c).getAreaList().size() == 0) {
+            return "";
+        }
+        return jsonBean.get(p).getCityList().get(c).getAreaList().get(a).getName();
     }
     /**
      * Parses each array element with Gson. On any exception it logs and returns the entries parsed
@@ -306,8 +313,8 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
                 bean2.setName(jsonBean.get(items1).getCityList().get(items2).getName());
                 AddAddress2Request bean3=new AddAddress2Request();
                 bean3.setLevel("2");
-                bean3.setCode(jsonBean.get(items1).getCityList().get(items2).getAreaList().get(items3).getCode());
-                bean3.setName(jsonBean.get(items1).getCityList().get(items2).getAreaList().get(items3).getName());
+                bean3.setCode(areaName(items1, items2, items3).isEmpty() ? "0" : jsonBean.get(items1).getCityList().get(items2).getAreaList().get(items3).getCode());
+                bean3.setName(areaName(items1, items2, items3));
                 AddAddress2Request bean4=new AddAddress2Request();
                 bean4.setLevel("3");
                 // The detail level has no region code; "0" is sent in its place.
