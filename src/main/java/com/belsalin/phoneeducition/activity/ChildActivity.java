@@ -193,14 +193,16 @@ public class ChildActivity extends BaseActivity<ChildPresenter> implements Child
         // On "200" the edits are written back into the cached userInfo. Other screens reading the
         // cache then show them.
         if (TextUtils.equals("200", status)) {
-            userBean.getChild_info().setTinyurl(headImgUrl);
-            userBean.getChild_info().setName(inputName.getText().toString());
-            userBean.getChild_info().setGender(sexPosition + "");
-            // The birthday text is parsed with "yyyy-MM-dd", divided by 1000 and stored as a
-            // string.
-            userBean.getChild_info().setBirthday(TimeUtils.getStringToDate(tvAge.getText().toString(),
-                    "yyyy-MM-dd") / 1000L + "");
-            CacheUtils.put("userInfo", userBean);
+            if (userBean != null && userBean.getChild_info() != null) {
+                userBean.getChild_info().setTinyurl(headImgUrl);
+                userBean.getChild_info().setName(inputName.getText().toString());
+                userBean.getChild_info().setGender(sexPosition + "");
+                // The birthday text is parsed with "yyyy-MM-dd", divided by 1000 and stored as a
+                // string.
+                userBean.getChild_info().setBirthday(TimeUtils.getStringToDate(tvAge.getText().toString(),
+                        "yyyy-MM-dd") / 1000L + "");
+                CacheUtils.put("userInfo", userBean);
+            }
             finish();
         }
     }
@@ -430,12 +432,12 @@ public class ChildActivity extends BaseActivity<ChildPresenter> implements Child
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == PERMISSION_REQUEST) {
-            // Only the first result is checked, which is CAMERA in mPermissions. Any denial asks
-            // for the permissions again.
+            // Only the first result is checked, which is CAMERA in mPermissions. A denial shows a
+            // message; tapping the avatar again asks once more.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setSelectImage();
             } else {
-                ActivityCompat.requestPermissions(this, mPermissions, PERMISSION_REQUEST);
+                ToastUtils.ShowToast(ChildActivity.this, "未获得所需权限");
             }
         }
     }
