@@ -32,7 +32,7 @@ public class ClassCommentActivity extends BaseActivity<ClassCommentPresenter> im
      */
     private String classRoom;  //课程id
     /**
-     * Starts empty and is only overwritten by non-empty input, so an empty box submits "".
+     * Starts empty and is set from the input on every submit, so an empty box submits "".
      */
     private String content = "";
     @Override
@@ -65,6 +65,8 @@ public class ClassCommentActivity extends BaseActivity<ClassCommentPresenter> im
                 /*提交*/
                 if (!TextUtils.isEmpty(inputContent.getText().toString())){
                     content = inputContent.getText().toString();
+                } else {
+                    content = "";
                 }
                 // A zero rating blocks submission. The rating is truncated to an int and sent as a
                 // string, e.g. 3.5 stars becomes "3".
