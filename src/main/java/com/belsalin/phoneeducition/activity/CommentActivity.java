@@ -183,10 +183,12 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
             // does not keep old comments.
             if (page == 1) {
                 lists.clear();
-                mRecyclerView.scrollTo(0, 0);
+                mRecyclerView.scrollToPosition(0);
             }
             if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
                 lists.addAll(bean.getList());
+            } else if (page > 1) {
+                page--;
             }
             // Both spinners are stopped because either a refresh or a load-more may have sent the
             // request.
