@@ -87,11 +87,15 @@ public class CommissionActivity extends BaseActivity<WithdrawalPresenter> implem
             case R.id.act_commission_submit:
                 // Accepts an amount x only when 0 < x <= money. For example, with money "50.00",
                 // "50" is sent, while "", "0" and "50.01" are rejected.
-                if (TextUtils.isEmpty(inputMoney.getText().toString())) {
-                    ToastUtils.ShowToast(this, "请输入正确的提现金额");
-                } else if (Float.parseFloat(inputMoney.getText().toString()) > 0 && Float.parseFloat(inputMoney.getText().toString()) <= Float.parseFloat(money)) {
-                    mPresenter.withdrawal(inputMoney.getText().toString());
-                } else {
+                try {
+                    if (TextUtils.isEmpty(inputMoney.getText().toString())) {
+                        ToastUtils.ShowToast(this, "请输入正确的提现金额");
+                    } else if (Float.parseFloat(inputMoney.getText().toString()) > 0 && Float.parseFloat(inputMoney.getText().toString()) <= Float.parseFloat(money)) {
+                        mPresenter.withdrawal(inputMoney.getText().toString());
+                    } else {
+                        ToastUtils.ShowToast(this, "请输入正确的提现金额");
+                    }
+                } catch (NumberFormatException e) {
                     ToastUtils.ShowToast(this, "请输入正确的提现金额");
                 }
                 break;

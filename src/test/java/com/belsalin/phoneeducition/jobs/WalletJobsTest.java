@@ -261,7 +261,7 @@ public class WalletJobsTest {
         EditText input = commission.findViewById(R.id.act_commission_money);
         TestServer.startedActivities(commission);
         String above = amount(balance).add(new BigDecimal("0.01")).toPlainString();
-        for (String wrong : new String[]{"", "0", above}) {
+        for (String wrong : new String[]{"", "0", ".", above}) {
             input.setText(wrong);
             TestServer.click(commission.findViewById(R.id.act_commission_submit));
             assertEquals(wrong, "请输入正确的提现金额", TestServer.latestToast());
