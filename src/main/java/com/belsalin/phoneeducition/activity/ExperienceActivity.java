@@ -155,8 +155,11 @@ public class ExperienceActivity extends BaseActivity<ExperiencePresenter> implem
         if (page == 1) {
             shoppingBeans.clear();
         }
+        int start = shoppingBeans.size();
         if (bean != null && bean.getResult() != null && bean.getResult().size() > 0) {
             shoppingBeans.addAll(bean.getResult());
+        } else if (page > 1) {
+            page--;
         }
         // Both indicators are stopped on every response except 40011, including empty pages, so
         // whichever gesture started the request ends.
@@ -166,9 +169,8 @@ public class ExperienceActivity extends BaseActivity<ExperiencePresenter> implem
         if (page == 1) {
             adapter.notifyDataSetChanged();
         } else {
-            // Later pages start at (page - 1) * 10, which assumes ten items per page; page 3
-            // starts at position 20.
-            adapter.notifyItemRangeChanged((page - 1) * 10, shoppingBeans.size());
+            // Later pages are inserted after the items that were already in the list.
+            adapter.notifyItemRangeInserted(start, shoppingBeans.size() - start);
         }
     }
 
