@@ -183,11 +183,10 @@ public class FaceRecognitionActivity extends BaseActivity<VerifiedPresenter> imp
                 // mirrored front-camera preview.
                 matrix.postScale(-1, 1); // 镜像水平翻转
                 Bitmap mirrorBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-                mirrorBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    mirrorBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                }
                 // Views are updated and the upload is started on the UI thread, and only after the
                 // file has been written.
                 runOnUiThread(new Runnable() {
@@ -204,6 +203,10 @@ public class FaceRecognitionActivity extends BaseActivity<VerifiedPresenter> imp
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> {
+                    mTvCapture.setText("重新拍摄");
+                    ToastUtils.ShowToast(FaceRecognitionActivity.this, "图片保存失败，请重试");
+                });
             }
             // Runs whether or not saving failed, so the preview stays stopped until a retake calls
             // startPreview.
@@ -289,12 +292,12 @@ public class FaceRecognitionActivity extends BaseActivity<VerifiedPresenter> imp
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST) {
-            // Only the first result, the camera, is checked. A refusal requests all three
-            // permissions again.
+            // Only the first result, the camera, is checked. A refusal shows a toast; the next tap
+            // requests the permissions again.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
-                ActivityCompat.requestPermissions(this, mPermissions, PERMISSION_REQUEST);
+                ToastUtils.ShowToast(FaceRecognitionActivity.this, "需要相机权限才能拍照");
             }
         }
     }
