@@ -60,6 +60,11 @@ public class RtmClient {
         succeed(callback);
     }
 
+    /** Ends this client: logs it out when it is still logged in; it is not used afterwards. */
+    public void release() {
+        if (userId != null) logout(null);
+    }
+
     public RtmChannel createChannel(String channelId, RtmChannelListener channelListener) {
         if (channelId == null || channelId.isEmpty()) throw new IllegalArgumentException("empty channel id");
         return new RtmChannel(this, channelId, channelListener);

@@ -988,6 +988,10 @@ public class LiveNewActivity extends BaseActivity<LiveInPresenter> implements Li
             // is skipped if the engine was never created.
             if (loginRTMState) mRtmClient.logout(null);
         }
+        if (mRtmClient != null) {
+            mRtmClient.release();
+            mRtmClient = null;
+        }
     }
 
     /**
