@@ -84,7 +84,6 @@ public class LiveVideoActivity extends BaseActivity<LiveVideoPresenter> implemen
     TextView mTvShare;
     @BindView(R.id.act_video_recyclerview)
     RecyclerView mRecyclerView;
-    private LiveRTMBean liveRTMBean;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mSmarRefLay;
     private LiveVideoAdapter mAdapter;
@@ -277,6 +276,7 @@ public class LiveVideoActivity extends BaseActivity<LiveVideoPresenter> implemen
         } catch (RuntimeException runtimeException) {
             Log.e("LiveNewActivity", "Fails to create channel. Maybe the channel ID is " +
                     "invalid, or already in use. See the API Reference for more information.");
+            return;
         }
         mRtmChannel.join(new ResultCallback<Void>() {
             @Override
@@ -295,6 +295,9 @@ public class LiveVideoActivity extends BaseActivity<LiveVideoPresenter> implemen
      * 发消息
      */
     public void sendChannelMessage(String s) {
+        if (mRtmClient == null || mRtmChannel == null) {
+            return;
+        }
         UserBean userInfo = null;
         if (CacheUtils.get("userInfo") != null) {
             userInfo = (UserBean) CacheUtils.get("userInfo");
@@ -307,7 +310,7 @@ public class LiveVideoActivity extends BaseActivity<LiveVideoPresenter> implemen
             realName = userInfo.getUserinfo().getRealname();
             tinyurl = userInfo.getUserinfo().getTinyurl();
         }
-        liveRTMBean = new LiveRTMBean();
+        final LiveRTMBean liveRTMBean = new LiveRTMBean();
         liveRTMBean.setUid(BaseApp.getUserId_2());
         liveRTMBean.setType("message");
         liveRTMBean.setChild_id(BaseApp.getChildId());
@@ -383,10 +386,10 @@ public class LiveVideoActivity extends BaseActivity<LiveVideoPresenter> implemen
             }
 
             if (bean.getType().equals("message")) {
-                mDatas.add(bean);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mDatas.add(bean);
                         mAdapter.notifyDataSetChanged();
                         mRecyclerView.scrollToPosition(mDatas.size() - 1);
                     }
@@ -435,10 +438,15 @@ public class LiveVideoActivity extends BaseActivity<LiveVideoPresenter> implemen
             leaveChannel();
             removeRemoteVideo();
         }
-        if (loginRTMState) {
+        if (mRtmChannel != null) {
             mRtmChannel.leave(null);
             mRtmChannel.release();
-            mRtmClient.logout(null);
+        }
+        if (mRtmClient != null) {
+            if (loginRTMState) {
+                mRtmClient.logout(null);
+            }
+            mRtmClient.release();
         }
         RtcEngine.destroy();
     }
@@ -580,7 +588,9 @@ public class LiveVideoActivity extends BaseActivity<LiveVideoPresenter> implemen
                         CommonProblemActivity.invoke(LiveVideoActivity.this, "School");
                         break;
                     case R.id.popmenu_report:
-                        ReportActivity.invoke(LiveVideoActivity.this, "live", mLiveInfo.getRoomInfo().getId());
+                        if (mLiveInfo != null && mLiveInfo.getRoomInfo() != null) {
+                            ReportActivity.invoke(LiveVideoActivity.this, "live", mLiveInfo.getRoomInfo().getId());
+                        }
                         break;
                 }
             }

@@ -183,6 +183,12 @@ public class LiveJobsTest {
         LiveVideoActivity live = TestServer.open(LiveVideoActivity.class, room);
         Intent payIntent = TestServer.started(PaymentLiveActivity.class);
         assertEquals("该直播需要付费观看", TestServer.latestToast());
+        // Unpaid, the room has neither its info nor a chat channel: sending and reporting do nothing.
+        ((TextView) live.findViewById(R.id.act_video_edittext)).setText("你好");
+        TestServer.click(live.findViewById(R.id.act_video_push));
+        TestServer.click(live.findViewById(R.id.act_live_video_report));
+        TestServer.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popmenu_report));
+        assertFalse(TestServer.startedActivities(live).contains(ReportActivity.class.getName()));
 
         PaymentLiveActivity pay = TestServer.open(PaymentLiveActivity.class, payIntent);
         assertEquals("¥9.90", ((TextView) pay.findViewById(R.id.act_payment_live_price)).getText().toString());
