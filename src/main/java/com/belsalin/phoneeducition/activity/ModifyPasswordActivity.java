@@ -84,7 +84,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
                 mPresenter.sendModifyPasswordVerify();
                 break;
             case R.id.act_modify_password_save://保存修改的密码
-                if (!StringUtils.isContainsLetter(inputSetPassword.getText().toString()) && inputSetPassword.length() > 8) {
+                if (!TextUtils.isEmpty(inputSetPassword.getText()) && (!StringUtils.isContainsLetter(inputSetPassword.getText().toString()) || inputSetPassword.length() < 8 || inputSetPassword.length() > 16)) {
                     ToastUtils.ShowToast(this, "密码必须是8到16的字母和数字组合");
                 } else {
                     if (inputVerifyCode.length() == 0) {
