@@ -64,7 +64,7 @@ public class OpenMembersActivity extends BaseActivity implements MembersAdapter.
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setNestedScrollingEnabled(false); //滑动顺滑
 
-        membersAdapter = new OpenMembersAdapter(this, list);
+        membersAdapter = new OpenMembersAdapter(this, membersList);
         packageRecyclerView.setAdapter(membersAdapter);
         packageRecyclerView.setNestedScrollingEnabled(false); //滑动顺滑
 
