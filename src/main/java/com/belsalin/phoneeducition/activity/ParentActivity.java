@@ -391,12 +391,14 @@ public class ParentActivity extends BaseActivity<ParentPresenter> implements Par
         switch (requestCode) {
             case PERMISSION_REQUEST:
                 // Only the first result is checked, which is CAMERA, the first entry in
-                // mPermissions; on denial the same request is made again.
+                // mPermissions; on denial the same request is made again unless it was denied for good.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     setSelectImage();
                 } else {
                     //当用户未同意系统需要获得的权限的时候，那么我们这里可以弹窗去提醒用户多次去申请
-                    ActivityCompat.requestPermissions(ParentActivity.this, mPermissions, PERMISSION_REQUEST);
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(ParentActivity.this, Manifest.permission.CAMERA)) {
+                        ActivityCompat.requestPermissions(ParentActivity.this, mPermissions, PERMISSION_REQUEST);
+                    }
                 }
                 break;
             default:
