@@ -1,6 +1,7 @@
 package com.belsalin.phoneeducition.activity;
 
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -71,9 +72,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         inputContent.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED ||
                     actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // A search runs only when a key event comes with the action. An action with a null
-                // event is ignored.
-                if (event != null) {
+                // A search runs when the action comes with no key event or with a key-down
+                // event.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     //搜索关键词
                     text = inputContent.getText().toString();
                     if (TextUtils.isEmpty(text)) {

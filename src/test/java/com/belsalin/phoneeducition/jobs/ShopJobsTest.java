@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -227,7 +228,7 @@ public class ShopJobsTest {
         SearchActivity search = open(started(main));
         EditText input = search.findViewById(R.id.act_search_inputContent);
         input.setText("数学");
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent results = started(search);
         assertEquals("数学", results.getStringExtra("searchContent"));
         ViewGroup history = search.findViewById(R.id.act_search_flowLayout);
