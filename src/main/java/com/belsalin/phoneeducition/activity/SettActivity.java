@@ -143,7 +143,11 @@ public class SettActivity extends BaseActivity {
             userBean = (UserBean) CacheUtils.get("userInfo");
             if (userBean.getUserinfo() != null) {
                 Glide.with(this)
-                        .load(userBean.getUserinfo().getTinyurl())
+                        .load(NetUtils.getImgUrl(userBean.getUserinfo().getTinyurl()))
+                        .centerCrop()
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.avatar)//加载成功之前占位图
+                                .error(R.drawable.avatar))//加载错误之后的错误图
                         .into(ivAvatar);
                 tvName.setText(userBean.getUserinfo().getRealname());
             }
