@@ -318,9 +318,10 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
                 mRatingBar.setRating(Float.parseFloat(bean.getComment_last().get(0).getTotal()));
                 tvCommentContent.setText(bean.getComment_last().get(0).getContent());
                 // The lesson number is shown in Chinese numerals as "第…课时".
-                tvCommentClass.setText("第" +
-                        NumberToChineseUtil.intToChinese(Integer.parseInt(bean.getComment_last().get(0).getLesson())) +
-                        "课时");
+                if (!TextUtils.isEmpty(bean.getComment_last().get(0).getLesson()))
+                    tvCommentClass.setText("第" +
+                            NumberToChineseUtil.intToChinese(Integer.parseInt(bean.getComment_last().get(0).getLesson())) +
+                            "课时");
             } else {
                 // INVISIBLE rather than GONE keeps the comment row's layout space when there is no
                 // latest comment.
@@ -372,9 +373,12 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
                         if (!TextUtils.isEmpty(image)) {
                             try {
                                 JSONArray jsonArray = new JSONArray(image);
+                                Object first = jsonArray.get(0);
+                                String firstUrl = first instanceof JSONObject
+                                        ? ((JSONObject) first).getString("url") : jsonArray.getString(0);
                                 ShareShopDialog.invoke(this, bean.getGoods_info().getGoods_name(),
                                         bean.getGoods_info().getGoods_id(), bean.getGoods_info().getShop_price(),
-                                        NetUtils.getImgUrl(jsonArray.getString(0)));
+                                        NetUtils.getImgUrl(firstUrl));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
