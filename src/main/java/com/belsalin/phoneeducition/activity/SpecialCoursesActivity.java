@@ -122,19 +122,22 @@ public class SpecialCoursesActivity extends BaseActivity<SpecialCoursePresenter>
             mPresenter.refreshToken(2);
             return;
         }
+        int start = shoppingBeans.size();
         // Results are appended; a null or empty result leaves the list unchanged but still ends
         // both the refresh and load-more animations.
         if (data != null && data.getResult()!= null && data.getResult().size() > 0) {
             shoppingBeans.addAll(data.getResult());
+        } else if (page > 1) {
+            page--;
         }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         // Page 1 redraws everything, the list having been cleared by onRefresh; later pages notify
-        // from (page - 1) * 10, assuming ten items per page, e.g. page 3 starts at index 20.
+        // the items just appended as inserted, starting at the list's previous size.
         if (page == 1) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter.notifyItemRangeChanged((page - 1) * 10, shoppingBeans.size());
+            adapter.notifyItemRangeInserted(start, shoppingBeans.size() - start);
         }
     }
 
@@ -155,6 +158,7 @@ public class SpecialCoursesActivity extends BaseActivity<SpecialCoursePresenter>
     public void onRefresh(RefreshLayout refreshLayout) {
         // The old items are dropped before the first page is requested again.
         shoppingBeans.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         mPresenter.getSpecialCourse(page);
     }
