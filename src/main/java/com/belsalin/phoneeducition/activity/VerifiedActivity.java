@@ -346,11 +346,11 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST) {
             // Only the first result is checked, which is CAMERA, the first entry of mPermissions.
-            // On denial the request is made again.
+            // On denial a toast explains that the permission is needed.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setSelectImage();
             } else {
-                ActivityCompat.requestPermissions(this, mPermissions, PERMISSION_REQUEST);
+                ToastUtils.ShowToast(this, "需要相机权限才能选择图片");
             }
         }
     }
@@ -372,9 +372,10 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
 
     @Override
     public void verifiedSuccess(VerifiedBean verifiedBean, String type) {
-        // Fields are filled only for code "200" while the last side picked is the front; a
+        // Fields are filled only for code "200" when the recognised identity carries a name; a
         // back-side response leaves them untouched.
-        if (type.equals("200") && mImageType == 1) {
+        if (type.equals("200") && verifiedBean.getIdentity() != null
+                && !TextUtils.isEmpty(verifiedBean.getIdentity().getName())) {
             mEditTexName.setText(verifiedBean.getIdentity().getName());
             mEditTextIdCard.setText(verifiedBean.getIdentity().getIDNumber());
         }
