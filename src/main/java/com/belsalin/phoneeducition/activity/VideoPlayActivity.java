@@ -204,13 +204,21 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
     public void OnClickView(View view) {
         switch (view.getId()) {
             case R.id.act_video_anthology:
+                if (mVideoInfoBean == null) {
+                    ToastUtils.ShowToast(this, "获取视频信息失败");
+                    break;
+                }
                 mFragmentDialog = VideoCollectionDialog
                         .newInstance(mVideoInfoBean.getSeries_id(), mVideoInfoBean.getFilename());
                 mFragmentDialog.show(getSupportFragmentManager(), "dialog");
                 mFragmentDialog.setDialogLisenter(this);
                 break;
             case R.id.act_video_avatar:
-                TeacherInformationActivity.invoke(this, mVideoInfoBean.getUid());
+                if (mVideoInfoBean != null) {
+                    TeacherInformationActivity.invoke(this, mVideoInfoBean.getUid());
+                } else {
+                    ToastUtils.ShowToast(this, "获取视频信息失败");
+                }
                 break;
             case R.id.act_video_push:
                 // Needs non-empty text and loaded video details. Otherwise only a toast is shown.
@@ -224,7 +232,11 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
                 }
                 break;
             case R.id.act_video_follow:
-                mPresenter.setFollow(mVideoInfoBean.getUid());
+                if (mVideoInfoBean != null) {
+                    mPresenter.setFollow(mVideoInfoBean.getUid());
+                } else {
+                    ToastUtils.ShowToast(this, "获取视频信息失败");
+                }
                 break;
             case R.id.act_video_pay_report:
                 showMenu(ivReport);
@@ -252,6 +264,9 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
             mPresenter.refreshToken(1);
             return;
         }
+        if (baseModel.data == null || baseModel.data.getVideo_info() == null) {
+            return;
+        }
         Gson gson = new Gson();
         // Every later click handler, and every retry, reads this field.
         mVideoInfoBean = baseModel.data.getVideo_info();
@@ -271,14 +286,20 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
                             // player in the process.
                             Jzvd.FULLSCREEN_ORIENTATION = 1;
                             Jzvd.NORMAL_ORIENTATION = 1;
-                            // The player is only set up after the poster frame has loaded, so
-                            // playback can't start before that.
+                            // The player is only set up once the poster frame has loaded or
+                            // failed to load, so playback can't start before that.
                             mMyJzvdStd.setUp(mVideoInfoBean.getFilepath(), "");
                         } else {
                             Jzvd.FULLSCREEN_ORIENTATION = 0;
                             Jzvd.NORMAL_ORIENTATION = 1;
                             mMyJzvdStd.setUp(mVideoInfoBean.getFilepath(), "");
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        mMyJzvdStd.setUp(mVideoInfoBean.getFilepath(), "");
                     }
                 });
         mTvVideoMessage.setText(mVideoInfoBean.getName());
@@ -331,6 +352,9 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
         }else if(mPage == 1){
             mDataComment.clear();
             mCommentAdpater.notifyDataSetChanged();
+        }
+        if (mPage > 1 && (baseModel.data == null || baseModel.data.getItems() == null || baseModel.data.getItems().isEmpty())) {
+            mPage--;
         }
         // Both are finished on every response, because either gesture may have started the
         // request.
@@ -401,7 +425,9 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
         mMyJzvdStd.reset();
         mMyJzvdStd.posterImageView.setImageDrawable(null);
         // The series id is passed as "0" here, and only the video id identifies the new video.
-        mPresenter.getVideoInfo("0", bean.getVideo_id());
+        mSeries_id = "0";
+        mVideo_id = bean.getVideo_id();
+        mPresenter.getVideoInfo(mSeries_id, mVideo_id);
     }
 
     private PopupMenu mPopupMenu;
@@ -477,7 +503,9 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
             public void onMenuItemSelected(View itemView) {
                 switch (itemView.getId()) {
                     case R.id.popmenu_report://举报
-                        ReportActivity.invoke(VideoPlayActivity.this, "video", mVideoInfoBean.getId());
+                        if (mVideoInfoBean != null) {
+                            ReportActivity.invoke(VideoPlayActivity.this, "video", mVideoInfoBean.getId());
+                        }
                         break;
                     case R.id.popmenu_help_problem://帮助与问题
                         CommonProblemActivity.invoke(VideoPlayActivity.this, "School");

@@ -165,8 +165,10 @@ public class SchoolJobsTest {
         ((EditText) missing.findViewById(R.id.act_video_edittext)).setText("好课");
         TestServer.click(missing.findViewById(R.id.act_video_push));
         assertEquals("获取视频信息失败", TestServer.latestToast());
-        TestServer.click(missing.findViewById(R.id.act_video_share));
-        assertEquals("获取视频信息失败", TestServer.latestToast());
+        for (int tap : new int[]{R.id.act_video_share, R.id.act_video_anthology, R.id.act_video_avatar, R.id.act_video_follow}) {
+            TestServer.click(missing.findViewById(tap));
+            assertEquals("获取视频信息失败", TestServer.latestToast());
+        }
         assertNull(missing.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
