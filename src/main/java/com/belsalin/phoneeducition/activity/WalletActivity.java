@@ -114,7 +114,9 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
                 invoke(this, CouponsActivity.class);
                 break;
             case R.id.act_wallet_withdrawal://提现
-                CommissionActivity.invoke(this,walletBean.getMoney());
+                if (walletBean != null) {
+                    CommissionActivity.invoke(this,walletBean.getMoney());
+                }
                 break;
             //常见问题
             case R.id.common_prolem:
