@@ -150,6 +150,9 @@ public class WalletDetailsActivity extends BaseActivity<WalletPresenter> impleme
                 }
             }
         }
+        if (page > 1 && (result == null || result.getList() == null || result.getList().isEmpty())) {
+            page--;
+        }
         // Both finish calls run for every response, so whichever gesture started the load stops
         // its indicator.
         refreshLayout.finishLoadMore();
