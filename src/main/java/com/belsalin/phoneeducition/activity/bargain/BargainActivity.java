@@ -186,6 +186,8 @@ public class BargainActivity extends BaseActivity<BargainPresenter> implements B
         }
         if (bargainBean != null && bargainBean.getItems() != null && bargainBean.getItems().size() > 0) {
             list.addAll(bargainBean.getItems());
+        } else if (page > 1) {
+            page--;
         }
         // Either a refresh or a load more may have started this request, so both indicators are
         // stopped.
