@@ -47,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
@@ -349,6 +350,26 @@ public class BargainJobsTest {
 
         TestServer.click(mine.findViewById(R.id.act_my_bargain_action));
         follow(mine, BargainActionActivity.class);
+    }
+
+    @Test
+    public void aCommaDecimalLocaleStillShowsWhatIsLeftToBargain() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            TestServer.logIn();
+            BargainActivity bargain = bargains(main());
+            TestServer.click(bargain.findViewById(R.id.act_bargain_action));
+            RecyclerView list = follow(bargain, MyBargainActivity.class).findViewById(R.id.act_my_bargain_recyclerView);
+            TestServer.idleUntil(() -> list.getChildCount() > 0);
+            assertNotNull(withText(rowOf(rowWithText(list, "继续砍价")), "已砍86.40元，仅差112.6元"));
+            TestServer.click(withText(bargain.findViewById(R.id.act_bargain_recyclerView), "继续砍价"));
+            BargainDetailsActivity details = follow(bargain, BargainDetailsActivity.class);
+            TestServer.idleUntil(() -> text(details, R.id.item_bargain_details_describe).length() > 0);
+            assertEquals("已砍86.40元，仅差112.6元", text(details, R.id.item_bargain_details_describe));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     // ---- job 41 ----

@@ -44,8 +44,10 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -173,6 +175,9 @@ public class BargainDetailsActivity extends BaseActivity<BargainDetailsPresenter
                 break;
             // Reads mDetailsBean, which is only set once getBargainDetails has run.
             case R.id.act_bargain_details_buy:
+                if (mDetailsBean == null) {
+                    break;
+                }
                 ConfirmOrderBean bean = new ConfirmOrderBean();
                 bean.setGoods_id(mDetailsBean.getGoods_id());
                 bean.setShopImgUrl(mDetailsBean.getIcon());
@@ -187,6 +192,9 @@ public class BargainDetailsActivity extends BaseActivity<BargainDetailsPresenter
                 ConfirmOrderActivity.invoke(this, bean);
                 break;
             case R.id.act_bargain_details_icon://商品详情
+                if (mDetailsBean == null) {
+                    break;
+                }
                 ShopDetailsActivity.invoke(this, mDetailsBean.getGoods_id(), 1);
                 break;
             default:
@@ -290,6 +298,8 @@ public class BargainDetailsActivity extends BaseActivity<BargainDetailsPresenter
 
         if (bean != null && bean.getLists() != null && bean.getLists().size() > 0) {
             list.addAll(bean.getLists());
+        } else if (page > 1) {
+            page--;
         }
 
         // Both are finished whichever gesture started the request.
@@ -425,7 +435,7 @@ public class BargainDetailsActivity extends BaseActivity<BargainDetailsPresenter
      * rounds half-even by default.
      */
     private float formatFloat(float result) {
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.parseFloat(df.format(result));
     }
 }
