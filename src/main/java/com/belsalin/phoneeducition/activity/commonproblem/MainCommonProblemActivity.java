@@ -49,7 +49,8 @@ public class MainCommonProblemActivity extends BaseActivity<CommonProblemPresent
     private ArrayList<CommonProblemBean.ItemsBean> mProblemList = new ArrayList<>();
     /**
      * Type whose problems are shown. It stays null until the first type list arrives or a label is
-     * tapped. onLoadMore, onRefresh and refreshToken(2) read it, so they assume it is set.
+     * tapped. onLoadMore and onRefresh only stop their spinner while it is null; refreshToken(2)
+     * assumes it is set.
      */
     private CommonProblemTypeBean.ItemsBean mItemsBean;
 
@@ -109,12 +110,20 @@ public class MainCommonProblemActivity extends BaseActivity<CommonProblemPresent
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request. getProblemList treats any page other than 1 as
         // an append.
+        if (mItemsBean == null) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         page++;
         mPresenter.getProblemList(mItemsBean.getCid(), "", page);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        if (mItemsBean == null) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         page = 1;
         mPresenter.getProblemList(mItemsBean.getCid(), "", page);
     }
@@ -194,6 +203,9 @@ public class MainCommonProblemActivity extends BaseActivity<CommonProblemPresent
         } else {
             // A null page-1 result has already cleared the list, so a full redraw is needed to
             // show it empty.
+            if (page > 1) {
+                page--;
+            }
             mAdapter.notifyDataSetChanged();
         }
         if (mProblemList.size() > 0) {
