@@ -331,6 +331,9 @@ public class OnlineServiceActivity extends BaseActivity<OnLineServicesPresenter>
      * 发送对方消息
      */
     public void sendPeerMessage(final String content, String type) {
+        if (mRtmClient == null) {
+            return;
+        }
         final OnlineRTMBean model = new OnlineRTMBean();
         model.setMessageType(type);
         model.setUid(BaseApp.getUserId_2());
@@ -364,7 +367,7 @@ public class OnlineServiceActivity extends BaseActivity<OnLineServicesPresenter>
                         // the input is cleared only then.
                         mSqliteDao.add(model);
                         mDatas.add(model);
-                        mAdapter.notifyItemChanged(mDatas.size() - 1);
+                        mAdapter.notifyItemInserted(mDatas.size() - 1);
                         mRecyclerView.scrollToPosition(mDatas.size() - 1);
                         mEditOnLineCommint.setText("");
                     }
@@ -483,6 +486,7 @@ public class OnlineServiceActivity extends BaseActivity<OnLineServicesPresenter>
         // The client exists only if the token reply arrived, so logout is skipped otherwise.
         if (null != mRtmClient) {
             mRtmClient.logout(null);
+            mRtmClient.release();
         }
     }
 
