@@ -75,9 +75,9 @@ public class SixGroupBuyActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
 
-                // With only two pages, every nonzero position takes the else branch. Each branch
+                // With only two pages, every nonzero position takes the first branch. Each branch
                 // swaps the backgrounds and text colors between the two tabs.
-                if (position == 0) {
+                if (position != 0) {
 
                     mTab2Tv.setBackgroundResource(R.drawable.act_group_buy_tab_bg);
 
