@@ -134,6 +134,9 @@ public class JoinSettleInPersonalActivity extends BaseActivity {
             case R.id.act_join_personal_left_back:
                 onBackPressed();
                 break;
+            case R.id.join_personal_avatar:
+                selectImage();
+                break;
             case R.id.act_join_personal_next:
                 // All three fields only need to be non-empty; their content is not checked. When
                 // one is missing, the toast names the first empty field in the order phone, name,
@@ -258,11 +261,12 @@ public class JoinSettleInPersonalActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST) {
             // grantResults follows the order of mPermissions, so index 0 is CAMERA and the other
-            // two results are not read. On denial the same request is made again.
+            // two results are not read. On denial the same request is made again while the
+            // system still shows the permission dialog.
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setSelectImage();
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, mPermissions[0])) {
                 ActivityCompat.requestPermissions(this, mPermissions, PERMISSION_REQUEST);
             }
         }
