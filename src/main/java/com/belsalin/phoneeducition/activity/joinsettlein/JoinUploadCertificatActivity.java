@@ -121,7 +121,7 @@ public class JoinUploadCertificatActivity extends BaseActivity<JoinSettleInPrese
             case R.id.act_join_mechanism_next:
                 if (!TextUtils.isEmpty(mCardFrontPath) && !TextUtils.isEmpty(mCardBackPath) && !TextUtils.isEmpty(mCertificatePath)) {
                     // After a round with three successful uploads, "next" submits at once without
-                    // uploading again. Picking a new image after that does not reset the count.
+                    // uploading again. Picking a new image after that resets the count.
                     if (mOSSImageSize == 3) {
                         mPresenter.joinSettleIn(mJoinSettleBean);
                     } else {
@@ -253,6 +253,7 @@ public class JoinUploadCertificatActivity extends BaseActivity<JoinSettleInPrese
                 && resultCode == RESULT_OK) {
             List<LocalMedia> dataList = PictureSelector.obtainMultipleResult(data);
             LocalMedia localMedia = dataList.get(0);
+            mOSSImageSize = 0;
             String path = localMedia.getPath();
             // The same mImageType chooses the preview view here and the stored path inside
             // mediaImg.
@@ -323,6 +324,7 @@ public class JoinUploadCertificatActivity extends BaseActivity<JoinSettleInPrese
                             mPresenter.joinSettleIn(mJoinSettleBean);
                         }
                     } else {
+                        hideLoading();
                         ToastUtils.ShowToast(JoinUploadCertificatActivity.this, "图片上传失败，请重试");
                     }
                 });
@@ -365,15 +367,26 @@ public class JoinUploadCertificatActivity extends BaseActivity<JoinSettleInPrese
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST) {
-            // Index 0 is CAMERA, the first entry of mPermissions. On denial the request is made
-            // again.
-            if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Every entry of mPermissions must be granted. On denial a toast is shown; the next
+            // tap asks again.
+            if (allGranted(grantResults)) {
                 setSelectImage();
             } else {
-                ActivityCompat.requestPermissions(this, mPermissions, PERMISSION_REQUEST);
+                ToastUtils.ShowToast(JoinUploadCertificatActivity.this, "请授予相机和存储权限");
             }
         }
+    }
+
+    private boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
