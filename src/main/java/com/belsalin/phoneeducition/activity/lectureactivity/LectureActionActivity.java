@@ -57,17 +57,19 @@ public class LectureActionActivity extends BaseActivity {
     }
 
     /**
-     * A reused instance rereads only type here; actionId keeps its first value, and getIntent()
-     * still returns the first intent.
+     * A reused instance rereads actionId and type here; getIntent() still returns the first intent.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        actionId = intent.getStringExtra("actionId");
         type = intent.getIntExtra("type",-1) ;
         if (type == 1){
             // Scrolls back to the top because a reused instance keeps its old scroll position.
             mScrollView.scrollTo(0,0);
             tvSubmit.setVisibility(View.GONE);
+        } else {
+            tvSubmit.setVisibility(View.VISIBLE);
         }
     }
 
