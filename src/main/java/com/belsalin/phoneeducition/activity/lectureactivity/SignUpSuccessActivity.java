@@ -198,13 +198,14 @@ public class SignUpSuccessActivity extends BaseActivity<LectureActivityPresenter
         if (isSuccess) {
             File f = new File(file, picName);
             String str = f.getAbsolutePath();
-            try {
-                OutputStream outputStream = new FileOutputStream(f);
+            try (OutputStream outputStream = new FileOutputStream(f)) {
                 // Quality 100 is the highest JPEG quality setting.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                outputStream.close();
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                    return;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             galleryAddPic(str);
@@ -229,8 +230,8 @@ public class SignUpSuccessActivity extends BaseActivity<LectureActivityPresenter
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveImage(mBitmap);
             } else {
-                // On denial the same two permissions are requested again.
-                ActivityCompat.requestPermissions(this, mPermissions, PERMISSION_REQUEST);
+                // On denial nothing is saved and the user is told why.
+                ToastUtils.ShowToast(mContext, "没有存储权限，无法保存图片");
             }
         }
     }
