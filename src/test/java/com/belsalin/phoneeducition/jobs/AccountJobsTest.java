@@ -614,6 +614,8 @@ public class AccountJobsTest {
         assertEquals("请输入手机号", toastOf(forgot, R.id.act_forgot_send_verify));
         type(forgot, R.id.act_forgot_password, "123456789");
         assertEquals("密码必须是8到16的字母和数字组合", toastOf(forgot, R.id.act_forgot_login));
+        type(forgot, R.id.act_forgot_password, "1234567");
+        assertEquals("密码必须是8到16的字母和数字组合", toastOf(forgot, R.id.act_forgot_login));
         type(forgot, R.id.act_forgot_password, "");
         assertEquals("请输入验证码", toastOf(forgot, R.id.act_forgot_login));
         type(forgot, R.id.act_forgot_verify, "123456");

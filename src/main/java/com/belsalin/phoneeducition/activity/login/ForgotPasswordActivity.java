@@ -78,7 +78,7 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPassWordPresenter
                 }
                 break;
             case R.id.act_forgot_login://登录
-                if (StringUtils.isContainsLetter(mPassWord.getText().toString()) || mPassWord.length() <= 8) {
+                if (TextUtils.isEmpty(mPassWord.getText()) || (StringUtils.isContainsLetter(mPassWord.getText().toString()) && mPassWord.length() >= 8 && mPassWord.length() <= 16)) {
                     if (mVerifCode.length() == 0) {
                         ToastUtils.ShowToast(ForgotPasswordActivity.this, "请输入验证码");
                     } else if (!TextUtils.isEmpty(mPassWord.getText())) {
@@ -166,5 +166,13 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPassWordPresenter
     @Override
     public void hideLoading() {
         hideLoadingDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
