@@ -228,7 +228,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         req.state = "wechat_sdk_rbc";
                         BaseApp.mWxApi.sendReq(req);
                     }
-                } else {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(LoginActivity.this,
+                        Manifest.permission.READ_PHONE_STATE)) {
                     ActivityCompat.requestPermissions(LoginActivity.this,
                             new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_READ_PHONE_STATE);
                 }
