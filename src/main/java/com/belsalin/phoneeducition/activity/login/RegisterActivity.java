@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 mPresenter.getVerifyCode(mPhone.getText().toString().trim(),"register-vcode");
                 break;
             case R.id.act_register_next:
-                if (!StringUtils.isContainsLetter(mPassWord.getText().toString()) && mPassWord.length() > 8) {
+                if (!TextUtils.isEmpty(mPassWord.getText()) && (!StringUtils.isContainsLetter(mPassWord.getText().toString()) || mPassWord.length() < 8 || mPassWord.length() > 16)) {
                     ToastUtils.ShowToast(this, "密码必须是8到16的字母和数字组合");
                     return;
                 }
