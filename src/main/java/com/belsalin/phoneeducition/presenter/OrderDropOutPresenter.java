@@ -86,7 +86,7 @@ public class OrderDropOutPresenter extends BasePresenter<OrderDropOutView> {
                     @Override
                     public void onSuccess(BaseModel model) {
                         if (TextUtils.equals("40011", model.code)) {
-                            refreshToken(1);
+                            refreshToken(3);
                         } else {
                             // The callback uses raw BaseModel, so data is cast to OrderDetailsBean
                             // here and passed on with the code.

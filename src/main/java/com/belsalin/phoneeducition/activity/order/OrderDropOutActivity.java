@@ -203,7 +203,7 @@ public class OrderDropOutActivity extends BaseActivity<OrderDropOutPresenter> im
     @Override
     public void refreshToken(int requestType) {
         // Request type 1 repeats the info request. Type 2 resends the drop-out with the current
-        // reason.
+        // reason. Type 3 reloads the refund record.
         if (requestType == 1) {
             mPresenter.getDropOutOrderInfo(mOrderInfo.getOrder_id());
         } else if (requestType == 2) {
@@ -211,6 +211,8 @@ public class OrderDropOutActivity extends BaseActivity<OrderDropOutPresenter> im
                 mReasonType = mReasonBean.getType();
             }
             mPresenter.dropOutOrder(mOrderInfo.getOrder_id(), mReasonType);
+        } else if (requestType == 3) {
+            mPresenter.orderDetails(mOrderInfo.getOrder_id(), 0);
         }
     }
 
@@ -262,7 +264,7 @@ public class OrderDropOutActivity extends BaseActivity<OrderDropOutPresenter> im
     @Override
     public void dropOutOrderDetails(OrderDetailsBean orderDetailsBean, String code) {
         if (code.equals("40011")) {
-            mPresenter.refreshToken(2);
+            mPresenter.refreshToken(3);
         } else if (code.equals("200")) {
             Gson gson = new Gson();
             // refund_note holds JSON text inside the order details and is parsed on its own.
