@@ -57,12 +57,13 @@ public class ClassNewAdapter extends RecyclerView.Adapter {
             classNewViewHolder.tvHotNum.setText(datas.get(position).getView());
             // user_info holds a JSON object as a string, and only its "job" field is read. If it
             // isn't valid JSON or has no "job", the JSONException is caught and the company text
-            // isn't set for this row.
+            // shows the organisation name only.
             try {
                 String user_info = new JSONObject(datas.get(position).getUser_info()).getString("job");
                 classNewViewHolder.tvCompany.setText(datas.get(position).getOrg_name() + " " + user_info);
             } catch (JSONException e) {
                 e.printStackTrace();
+                classNewViewHolder.tvCompany.setText(datas.get(position).getOrg_name());
             }
             // The series id is passed, not the item id, together with "0" as the second argument.
             classNewViewHolder.itemView.setOnClickListener(view -> VideoPlayActivity.invoke(context,datas.get(position).getSeries_id(),"0"));// 课视频详情
