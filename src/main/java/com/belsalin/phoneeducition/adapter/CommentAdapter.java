@@ -35,7 +35,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(R.layout.item_comment_view, null);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_comment_view, parent, false);
         return new CommentViewHolder(view);
     }
 
@@ -46,9 +46,11 @@ public class CommentAdapter extends RecyclerView.Adapter {
             // The avatar drawable is used both while loading and when the image fails to load.
             Glide.with(context).load(NetUtils.getImgUrl(datas.get(position).getTinyurl())).apply(new RequestOptions().error(R.drawable.avatar).placeholder(R.drawable.avatar)).into(viewHolder.ivAvatar);
             viewHolder.tvName.setText(datas.get(position).getRealname());
-            // getComment() may be null. Then neither time nor text is set for this row.
+            // getComment() may be null. Then time and text stay empty for this row.
+            viewHolder.tvTime.setText("");
+            viewHolder.tvConent.setText("");
             if (datas.get(position).getComment()!=null) {
-                // An empty comment_time skips formatting and leaves the time text as it was.
+                // An empty comment_time skips formatting and leaves the time text empty.
                 if (!TextUtils.equals(datas.get(position).getComment().getComment_time(), ""))
                     viewHolder.tvTime.setText(TimeUtils.timeslashData(datas.get(position).getComment().getComment_time()));
                 viewHolder.tvConent.setText(datas.get(position).getComment().getComment());
