@@ -81,7 +81,7 @@ public class CouponsAdapter extends RecyclerView.Adapter {
             // The start comes from getTimestamp and the end from getExpire_time. Both are
             // formatted as yy/MM/dd and joined by "至".
             couponsViewHolder.tvDate.setText("有效期："+ TimeUtils.getDateTimeByMillisecond(datas.get(position).getTimestamp(),"yy/MM/dd")+"至"+TimeUtils.getDateTimeByMillisecond(datas.get(position).getExpire_time(),"yy/MM/dd"));
-            // Only status "0" and "1" are handled. TextUtils.equals accepts a null status without
+            // Status "0" is usable and every other status is not. TextUtils.equals accepts a null status without
             // throwing. Status "0" is usable: it shows the active icon and makes the icon
             // clickable.
             if (TextUtils.equals("0",datas.get(position).getStatus())){
@@ -90,7 +90,7 @@ public class CouponsAdapter extends RecyclerView.Adapter {
                     // Uses the position captured at bind time to pick the coupon's ucid.
                     UseCouponsActivity.invoke(context,datas.get(position).getUcid());
                 });
-            } else if (TextUtils.equals("1",datas.get(position).getStatus())){
+            } else {
                 couponsViewHolder.ivStatus.setImageResource(R.drawable.coupons_left_false);
                 // Clears any click handler left by a usable coupon previously bound to this
                 // recycled holder.
