@@ -63,12 +63,14 @@ public class EarningsAdapter extends RecyclerView.Adapter {
             earningsViewHolder.tvContent.setText(datas.get(position).getRemark());
             // The full date and time come from the millisecond timestamp, with seconds included.
             earningsViewHolder.tvTime.setText(TimeUtils.getDateTimeByMillisecond(datas.get(position).getTimestamp(),"yyyy-MM-dd HH:mm:ss"));
-            // Only is_income "1" and "2" set the price text. Money is shown as returned, only
+            // Only is_income "1" and "2" show a price; any other value clears it. Money is shown as returned, only
             // prefixed: "5.00" becomes "+5.00" for "1" and "-5.00" for "2".
             if (TextUtils.equals("1",datas.get(position).getIs_income())){
                 earningsViewHolder.tvPrice.setText("+"+datas.get(position).getMoney());
             } else if (TextUtils.equals("2",datas.get(position).getIs_income())){
                 earningsViewHolder.tvPrice.setText("-"+datas.get(position).getMoney());
+            } else {
+                earningsViewHolder.tvPrice.setText("");
             }
         }
     }
