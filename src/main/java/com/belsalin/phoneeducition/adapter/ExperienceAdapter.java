@@ -78,25 +78,28 @@ public class ExperienceAdapter extends RecyclerView.Adapter {
             }else {
                 // No cover: fall back to the first entry of the JSON image list
                 String images = datas.get(position).getImages();
-                // With neither a cover nor images, bind returns here. No click listener is
-                // attached for this row and nothing is logged.
+                // With neither a cover nor images, the placeholder is shown and the click
+                // listener below is still attached.
                 if (TextUtils.isEmpty(images)){
-                    return;
-                }
-
-                try {
-                    // images must be a JSON array string of paths; ["a.jpg","b.jpg"] loads a.jpg.
-                    // Malformed JSON or an empty array throws JSONException, which is printed. No
-                    // image is requested in that case, but the click listener below is still
-                    // attached.
-                    JSONArray jsonArray = new JSONArray(images);
-                    Glide.with(context)
-                            .asBitmap()
-                            .load(NetUtils.getImgUrl(jsonArray.getString(0)))
-                            .apply(new RequestOptions().error(R.drawable.place_shop).placeholder(R.drawable.place_shop))
-                            .into(excellentViewHolder.imageView);
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                    Glide.with(context).clear(excellentViewHolder.imageView);
+                    excellentViewHolder.imageView.setImageResource(R.drawable.place_shop);
+                } else {
+                    try {
+                        // images must be a JSON array string of paths; ["a.jpg","b.jpg"] loads a.jpg.
+                        // Malformed JSON or an empty array throws JSONException, which is printed. The
+                        // placeholder is shown in that case, and the click listener below is still
+                        // attached.
+                        JSONArray jsonArray = new JSONArray(images);
+                        Glide.with(context)
+                                .asBitmap()
+                                .load(NetUtils.getImgUrl(jsonArray.getString(0)))
+                                .apply(new RequestOptions().error(R.drawable.place_shop).placeholder(R.drawable.place_shop))
+                                .into(excellentViewHolder.imageView);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        Glide.with(context).clear(excellentViewHolder.imageView);
+                        excellentViewHolder.imageView.setImageResource(R.drawable.place_shop);
+                    }
                 }
             }
 
