@@ -41,7 +41,7 @@ public class LectureAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with no parent, so the item root's layout params are not applied at inflate
         // time.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_lecture_view,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_lecture_view,parent, false);
         return new LectureViewHolder(view);
     }
 
@@ -87,6 +87,7 @@ public class LectureAdapter extends RecyclerView.Adapter {
             // space and the row layout does not shift.
             if (!TextUtils.isEmpty(datas.get(position).getRealname())){
                 lectureViewHolder.tvName.setText(datas.get(position).getRealname());
+                lectureViewHolder.tvName.setVisibility(View.VISIBLE);
             }else {
                 lectureViewHolder.tvName.setVisibility(View.INVISIBLE);
             }
@@ -96,6 +97,7 @@ public class LectureAdapter extends RecyclerView.Adapter {
                 Glide.with(context).load(NetUtils.getImgUrl(datas.get(position).getTinyurl()))
                         .apply(new RequestOptions().placeholder(R.drawable.avatar_square)
                                 .error(R.drawable.avatar_square)).into(lectureViewHolder.avatar);
+                lectureViewHolder.avatar.setVisibility(View.VISIBLE);
             }else {
                 lectureViewHolder.avatar.setVisibility(View.INVISIBLE);
             }
