@@ -28,7 +28,9 @@ import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -161,6 +163,7 @@ public class MyBargainAdapter extends RecyclerView.Adapter {
             }
             // end_timestamp is in seconds, so the current time is divided by 1000 before
             // subtracting.
+            viewHolder.mEndTimestamp = Long.parseLong(datas.get(position).getEnd_timestamp());
             viewHolder.formatLongToTimeStr(Long.parseLong(datas.get(position).getEnd_timestamp()) - System.currentTimeMillis() / 1000);
             viewHolder.mTimer = new Timer();
             viewHolder.startRun();
@@ -183,6 +186,7 @@ public class MyBargainAdapter extends RecyclerView.Adapter {
         private long mMin;//分钟
         private long mSecond;//秒
         private Timer mTimer;//计时器
+        private long mEndTimestamp;
 
         RoundedImageView icon;
         TextView tvSubmit, tvDescribe;
@@ -209,6 +213,25 @@ public class MyBargainAdapter extends RecyclerView.Adapter {
             tvHour = view.findViewById(R.id.act_bargain_details_hour);
             tvMinutes = view.findViewById(R.id.act_bargain_details_minutes);
             tvSeconds = view.findViewById(R.id.act_bargain_details_seconds);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (mTimer == null) {
+                        formatLongToTimeStr(mEndTimestamp - System.currentTimeMillis() / 1000);
+                        mTimer = new Timer();
+                        startRun();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (mTimer != null) {
+                        mTimer.cancel();
+                        mTimer = null;
+                    }
+                    timeHandler.removeMessages(1);
+                }
+            });
         }
 
 
@@ -298,7 +321,7 @@ public class MyBargainAdapter extends RecyclerView.Adapter {
                     tvSeconds.setText(getText(mSecond));
                     // Stops the timer once every part reaches zero; the last value stays on
                     // screen.
-                    if (mDay == 0 && mSecond == 0 && mHour == 0 && mMin == 0) {
+                    if (mDay == 0 && mSecond == 0 && mHour == 0 && mMin == 0 && mTimer != null) {
                         mTimer.cancel();
                     }
                 }
@@ -317,7 +340,7 @@ public class MyBargainAdapter extends RecyclerView.Adapter {
      * 33.33.
      */
     private float formatFloat(float value){
-        DecimalFormat decimalFormat = new DecimalFormat("##.##");
+        DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         String format = decimalFormat.format(value);
         return Float.parseFloat(format);
     }
