@@ -50,7 +50,7 @@ public class OrderFrgAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The item is inflated with no parent, so the layout_* attributes on the item root are not
         // applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_order_view_frg, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_order_view_frg, parent, false);
         return new MembersViewHolder(view);
     }
 
@@ -71,10 +71,12 @@ public class OrderFrgAdapter extends RecyclerView.Adapter {
                 membersViewHolder.tvOrgName.setText(datas.get(position).getOrg_name());
                 membersViewHolder.tvClassName.setText(datas.get(position).getGoods_name());
                 // Keywords are separated by '|', so "a|b" shows as 「a,b 」. When keywords are empty
-                // or null the tag view keeps the text it already had.
+                // or null the tag view is cleared.
                 if (!TextUtils.isEmpty(datas.get(position).getGoods_keywords())) {
                     String tag = datas.get(position).getGoods_keywords().replace("|", ",");
                     membersViewHolder.tvClassTab.setText("「" + tag + " 」");
+                } else {
+                    membersViewHolder.tvClassTab.setText("");
                 }
                 // The amount is shown as the bean returns it, with only the ￥ prefix added.
                 membersViewHolder.tvClassPrice.setText("￥" + datas.get(position).getOrder_amount());
@@ -155,9 +157,11 @@ public class OrderFrgAdapter extends RecyclerView.Adapter {
                             membersViewHolder.tvOrgStatus.setText("待收货");
                             membersViewHolder.btCante.setText("再次购买");
                             membersViewHolder.btCante.setBackgroundResource(R.drawable.mine_order_button);
+                            membersViewHolder.btRight.setVisibility(View.VISIBLE);
                             membersViewHolder.btRight.setText("确认收货");
                             membersViewHolder.btRight.setBackgroundResource(R.drawable.mine_order_button);
                         } else if (datas.get(position).getShipping_status() == 1) { //已收货
+                            membersViewHolder.tvOrgStatus.setText("已收货");
                             membersViewHolder.btDrop.setVisibility(View.GONE);
                             membersViewHolder.btLeft.setVisibility(View.VISIBLE);
                             membersViewHolder.btLeft.setText("删除订单");
@@ -192,6 +196,7 @@ public class OrderFrgAdapter extends RecyclerView.Adapter {
                             membersViewHolder.btLeft.setBackgroundResource(R.drawable.mine_order_button_bg);
                             membersViewHolder.btCante.setText("再次购买");
                             membersViewHolder.btCante.setBackgroundResource(R.drawable.mine_order_button);
+                            membersViewHolder.btRight.setVisibility(View.VISIBLE);
                             membersViewHolder.btRight.setText("立即预约");
                             membersViewHolder.btRight.setBackgroundResource(R.drawable.mine_order_button);
                         } else {
@@ -270,8 +275,10 @@ public class OrderFrgAdapter extends RecyclerView.Adapter {
                                 membersViewHolder.btDrop.setVisibility(View.GONE);
                                 membersViewHolder.btLeft.setVisibility(View.GONE);
                                 membersViewHolder.tvOrgStatus.setText("待收货");
+                                membersViewHolder.btCante.setVisibility(View.VISIBLE);
                                 membersViewHolder.btCante.setText("再次购买");
                                 membersViewHolder.btCante.setBackgroundResource(R.drawable.mine_order_button);
+                                membersViewHolder.btRight.setVisibility(View.VISIBLE);
                                 membersViewHolder.btRight.setText("确认收货");
                                 membersViewHolder.btRight.setBackgroundResource(R.drawable.mine_order_button);
                             } else if (datas.get(position).getPay_status().equals("0")) {  //0表示未支付
@@ -298,6 +305,7 @@ public class OrderFrgAdapter extends RecyclerView.Adapter {
                             membersViewHolder.btDrop.setVisibility(View.GONE);
                             membersViewHolder.btLeft.setVisibility(View.VISIBLE);
                             membersViewHolder.btLeft.setText("删除订单");
+                            membersViewHolder.btCante.setVisibility(View.VISIBLE);
                             membersViewHolder.btCante.setText("再次购买");
                             membersViewHolder.btCante.setBackgroundResource(R.drawable.mine_order_button);
                             membersViewHolder.btRight.setVisibility(View.GONE);
@@ -305,7 +313,7 @@ public class OrderFrgAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     // On the 待收货 tab the status text comes only from the switch above, and only
-                    // when shipping_status is 0.
+                    // when shipping_status is 0 or 1.
                     if (!mOrderType.equals("待收货")) {
                         // 待付款 已退课 已过期 已完成
                         switch (datas.get(position).getPay_status()) {
