@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsalin.phoneeducition.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for a list of report reasons given as plain strings. Each row has a radio button that is
@@ -22,6 +24,7 @@ public class ReportAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<String> datas;
     private ReportItemOnListener itemOnListener;
+    private Set<String> selectedItems = new HashSet<>();
 
     public ReportAdapter(Context context, List<String> datas) {
         this.context = context;
@@ -31,7 +34,7 @@ public class ReportAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_report_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_report_view, parent, false);
         return new CommentViewHolder(view);
     }
 
@@ -39,9 +42,9 @@ public class ReportAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CommentViewHolder) {
             CommentViewHolder commentHolder = (CommentViewHolder) holder;
-            // Holders are recycled, so the check state is reset on every bind. Otherwise a reused
-            // row would keep the previous item's selection.
-            commentHolder.radioButton.setChecked(false);
+            // Holders are recycled, so the check state is restored from the kept selection on every
+            // bind. Otherwise a reused row would keep the previous item's selection.
+            commentHolder.radioButton.setChecked(selectedItems.contains(datas.get(position)));
             commentHolder.reportContent.setText(datas.get(position));
             commentHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -50,6 +53,11 @@ public class ReportAdapter extends RecyclerView.Adapter {
                     // stays as it was.
                     if (itemOnListener != null) {
                         commentHolder.radioButton.setChecked(!commentHolder.radioButton.isChecked());
+                        if (commentHolder.radioButton.isChecked()) {
+                            selectedItems.add(datas.get(position));
+                        } else {
+                            selectedItems.remove(datas.get(position));
+                        }
                         // Reports the row's text and its new checked state, read after the toggle.
                         itemOnListener.onListenerReportItem(datas.get(position), commentHolder.radioButton.isChecked());
 
