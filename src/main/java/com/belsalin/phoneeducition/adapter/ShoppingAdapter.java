@@ -47,7 +47,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated without a parent, so the item root's layout_* attributes are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_shopping_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_shopping_view, parent, false);
         return new ShoppingViewHolder(view);
     }
 
@@ -77,6 +77,8 @@ public class ShoppingAdapter extends RecyclerView.Adapter {
                 // appearing anywhere, e.g. [{"name":"a","url":"p.jpg","uid":"1","status":"done"}].
                 String images = datas.get(position).getImages();
                 if (TextUtils.isEmpty(images)) {
+                    Glide.with(context).clear(viewHolder.imageView);
+                    viewHolder.imageView.setImageResource(R.drawable.place_shop);
                     return;
                 } else {
                     // Images are either an array of objects with a "url" field or an array of plain paths
@@ -93,9 +95,10 @@ public class ShoppingAdapter extends RecyclerView.Adapter {
                                     .apply(new RequestOptions().error(R.drawable.place_shop).placeholder(R.drawable.place_shop))
                                     .into(new UniformScaleTransformation(viewHolder.imageView));
                         } catch (JSONException e) {
-                            // Malformed JSON is only logged, and no image request is made for this
-                            // row.
+                            // Malformed JSON is logged, and the row shows the placeholder.
                             e.printStackTrace();
+                            Glide.with(context).clear(viewHolder.imageView);
+                            viewHolder.imageView.setImageResource(R.drawable.place_shop);
                         }
 
                     } else {
@@ -111,6 +114,8 @@ public class ShoppingAdapter extends RecyclerView.Adapter {
                                     .into(new UniformScaleTransformation(viewHolder.imageView));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Glide.with(context).clear(viewHolder.imageView);
+                            viewHolder.imageView.setImageResource(R.drawable.place_shop);
                         }
 
                     }
