@@ -22,7 +22,9 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Outer list of courses. Each row holds a nested lesson list inside a SmartRefreshLayout and asks
@@ -34,10 +36,11 @@ public class ClassProgressAdapter extends RecyclerView.Adapter {
     private MembersAdapterListener onListener;
     private List<CourseBean.CourseInfo> datas;
     /**
-     * The page number is kept as a string and shared by every row. Load-more raises it by one ("1"
-     * becomes "2") and refresh sets it back to "1".
+     * The page number is kept as a string for each row in mPages, and mPage holds the last one
+     * requested. Load-more raises it by one ("1" becomes "2") and refresh sets it back to "1".
      */
     private String mPage = "1";
+    private final Map<Integer, String> mPages = new HashMap<>();
 
     public ClassProgressAdapter(ClassProgressActivity context, List<CourseBean.CourseInfo> datas) {
         this.mContext = context;
@@ -104,7 +107,9 @@ public class ClassProgressAdapter extends RecyclerView.Adapter {
                     mContext.setRefreshLayoutStatus(0);
                     // Parses the page number and adds one. A non-numeric value would throw
                     // NumberFormatException here.
-                    mPage = String.valueOf(Integer.valueOf(mPage) + 1);
+                    String rowPage = mPages.containsKey(position) ? mPages.get(position) : "1";
+                    mPage = String.valueOf(Integer.valueOf(rowPage) + 1);
+                    mPages.put(position, mPage);
                     mContext.getCourseClass(position, mPage);
                     //结束上拉加载
                     classProgressHolder.refreshLayout.finishLoadMore(1000);
@@ -113,9 +118,10 @@ public class ClassProgressAdapter extends RecyclerView.Adapter {
             classProgressHolder.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
-                    // Pull-to-refresh resets the shared page to "1" before reloading this row.
+                    // Pull-to-refresh resets this row's page to "1" before reloading this row.
                     mContext.setRefreshLayoutStatus(0);
                     mPage = "1";
+                    mPages.put(position, mPage);
                     mContext.getCourseClass(position, mPage);
                     //结束下拉刷新
                     classProgressHolder.refreshLayout.finishRefresh(1000);
@@ -125,11 +131,12 @@ public class ClassProgressAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
 
-                    // Expanding a row always requests page "1" for that row and leaves mPage as it
-                    // is. Collapsing only hides the list and sends no request.
+                    // Expanding a row always requests page "1" for that row and sets its page back
+                    // to "1". Collapsing only hides the list and sends no request.
                     if (classProgressHolder.refreshLayout.getVisibility() == View.GONE) {
                         classProgressHolder.refreshLayout.setVisibility(View.VISIBLE);
                         classProgressHolder.imageView.setImageResource(R.drawable.drop_up);
+                        mPages.put(position, "1");
                         mContext.getCourseClass(position, "1");
                     } else {
                         classProgressHolder.refreshLayout.setVisibility(View.GONE);
