@@ -36,7 +36,7 @@ public class ClassProgressChildAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_child_class_progress_view, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_child_class_progress_view, parent, false);
         return new ClassChildViewHolder(view);
     }
 
@@ -60,6 +60,7 @@ public class ClassProgressChildAdapter extends RecyclerView.Adapter {
             // Known statuses are "0", "1", "2", "3" and "-1". Any other value leaves the text,
             // tints and icons the holder already had. A null status throws NullPointerException
             // from the string switch.
+            childViewHolder.classStatus.setOnClickListener(null);
             switch (datas.get(position).getStatus()) {
                 case "0"://去预约
                     childViewHolder.classStatus.setText("去预约");
@@ -168,6 +169,8 @@ public class ClassProgressChildAdapter extends RecyclerView.Adapter {
             // 3 lessons, position 2 hides it. With a single lesson, position 0 keeps it.
             if ((datas.size() - 1) == position && position != 0) {
                 childViewHolder.imageLine.setVisibility(View.INVISIBLE);
+            } else {
+                childViewHolder.imageLine.setVisibility(View.VISIBLE);
             }
         }
     }
