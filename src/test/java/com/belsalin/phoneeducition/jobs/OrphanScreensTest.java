@@ -270,7 +270,7 @@ public class OrphanScreensTest {
         progress.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         progress.layout(0, 0, 1080, 8000);
-        assertEquals(5, progress.getChildCount());
+        assertEquals(4, progress.getChildCount());
         assertNotNull(progress.getChildAt(3).findViewById(R.id.item_class_status));
     }
 }

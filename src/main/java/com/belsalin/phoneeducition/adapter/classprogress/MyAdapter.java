@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,11 +50,11 @@ public class MyAdapter implements ExpandableListAdapter, View.OnClickListener {
     }
 
     /**
-     * The child count equals the group index. Group 0 has 0 children and group 3 has 3.
+     * The child count is the size of the group's inner list.
      */
     @Override
     public int getChildrenCount(int i) {
-        return i;
+        return mLists.get(i).size();
     }
 
     @Override
@@ -63,8 +64,8 @@ public class MyAdapter implements ExpandableListAdapter, View.OnClickListener {
 
     @Override
     public Object getChild(int i, int i1) {
-        // Returns the whole inner list at index i1, not an element of group i.
-        return mLists.get(i1);
+        // Returns element i1 of group i's inner list.
+        return mLists.get(i).get(i1);
     }
 
     @Override
@@ -129,11 +130,11 @@ public class MyAdapter implements ExpandableListAdapter, View.OnClickListener {
     }
 
     /**
-     * Reports non-empty even when there are no groups.
+     * Reports empty when there are no groups.
      */
     @Override
     public boolean isEmpty() {
-        return false;
+        return mGroupBeanList.isEmpty();
     }
 
     @Override
@@ -147,16 +148,16 @@ public class MyAdapter implements ExpandableListAdapter, View.OnClickListener {
     }
 
     /**
-     * Both combined ids are always 0, whatever the group and child.
+     * Combined ids pack the group id and child id into one value.
      */
     @Override
     public long getCombinedChildId(long l, long l1) {
-        return 0;
+        return ExpandableListView.getPackedPositionForChild((int) l, (int) l1);
     }
 
     @Override
     public long getCombinedGroupId(long l) {
-        return 0;
+        return ExpandableListView.getPackedPositionForGroup((int) l);
     }
 
     @Override
