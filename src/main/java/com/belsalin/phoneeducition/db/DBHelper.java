@@ -22,7 +22,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
 	private static final String DB_NAME = "brc.db";
 	private static final int DB_VERSOIN = 1;
 	
-	private static DBHelper instance = null;
+	private static volatile DBHelper instance = null;
 
 	private Map<String, Dao> daos = new HashMap<String, Dao>();
 
@@ -35,10 +35,11 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
 			// lock, stops two threads that both saw null from each building a helper.
 			synchronized (DBHelper.class) {
 				if (instance == null) {
-					instance = new DBHelper(context);
+					DBHelper helper = new DBHelper(context);
 					// Write-ahead logging is turned off before the instance is handed to any
 					// caller.
-					instance.setWriteAheadLoggingEnabled(false);					
+					helper.setWriteAheadLoggingEnabled(false);
+					instance = helper;
 				}
 			}
 		}
