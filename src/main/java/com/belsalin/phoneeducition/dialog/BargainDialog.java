@@ -23,6 +23,8 @@ import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -140,7 +142,7 @@ public class BargainDialog extends BaseActivity<BargainPresenter> implements Bar
      * 3.14.
      */
     private float formatFloat(float f) {
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.parseFloat(df.format(f));
     }
 
