@@ -264,6 +264,7 @@ public class ClassFragment extends LazyFragment implements ClassView {
 
     @OnClick(R.id.frag_class_aboutClass)
     public void onViewClicked() {
+        if (classBean == null) return;
         // is_booking "1" always means cancel, whatever state holds.
         if (TextUtils.equals("1", is_booking)) {    //取消预约
             presenter.cancelClass(classBean.getClass_info().getCourse_info_id());
