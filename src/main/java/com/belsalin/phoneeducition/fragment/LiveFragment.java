@@ -247,6 +247,9 @@ public class LiveFragment extends LazyFragment implements OnBannerListener, View
                 list.addAll(livingBean.getLists());
             }
         }
+        if (page > 1 && (livingBean == null || livingBean.getLists() == null || livingBean.getLists().isEmpty())) {
+            page--;
+        }
         // One callback serves both refresh and load-more, so both are finished whichever started
         // the request.
         mRefreshLayout.finishRefresh();
@@ -339,6 +342,7 @@ public class LiveFragment extends LazyFragment implements OnBannerListener, View
         // The list is cleared before the request so that page 1 replaces the old items instead of
         // being appended to them.
         list.clear();
+        liveBottomAdapter.notifyDataSetChanged();
         page = 1;
         presenter.getLivingList(page);
         presenter.getLiving();
