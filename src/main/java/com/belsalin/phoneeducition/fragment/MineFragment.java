@@ -420,8 +420,10 @@ public class MineFragment extends LazyFragment implements MineView, OnRefreshLis
                 break;
             case 10014:
                 // Type 10014 reloads from the server instead of the cache.
-                mPresenter.getUserInfo();
-                mPresenter.authIdentityStatus();
+                if (isCreate) {
+                    mPresenter.getUserInfo();
+                    mPresenter.authIdentityStatus();
+                }
                 break;
         }
     }
