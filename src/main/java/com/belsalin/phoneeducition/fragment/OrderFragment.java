@@ -186,7 +186,7 @@ public class OrderFragment extends LazyFragment implements MyOrderView, OnRefres
                     // start 10, count 5.
                     lastIndex = mOrderList.size();
                     mOrderList.addAll(beans);
-                    mOrdFrgAdpater.notifyItemRangeChanged(lastIndex, beans.size());
+                    mOrdFrgAdpater.notifyItemRangeInserted(lastIndex, beans.size());
                 } else {
                     if ("1".equals(mPage)) {
                         mOrderList.clear();
