@@ -242,7 +242,9 @@ public class VipSchoolFragment extends LazyFragment implements VipSchoolView, Vi
     public void onRefresh(RefreshLayout refreshLayout) {
         // Both lists are emptied before re-requesting, because the callbacks only append.
         list.clear();
+        adapter.notifyDataSetChanged();
         fragments.clear();
+        pagerAdapter.notifyDataSetChanged();
         presenter.getSchoolTop();
         presenter.getSchoolVip();
     }
