@@ -74,6 +74,8 @@ public abstract class ApiCallBack<M extends BaseModel> extends Subscriber<M> {
     }
 
     private void handleStatusCode(M dataModel) {
+        if (dataModel == null)
+            return;
         // 统一解析服务端定义的业务码
         String code = dataModel.code;
         // 相关信息提示

@@ -75,6 +75,7 @@ public class ApiCallBackTest {
     public void otherCodesOnlyToastTheServersMessage() {
         callBack.onNext(reply("90000", "密码错误"));
         callBack.onNext(reply(null, ""));
+        callBack.onNext(null);
         assertTrue(succeeded.isEmpty());
         assertTrue(events.isEmpty());
         assertEquals("密码错误", TestServer.latestToast());
