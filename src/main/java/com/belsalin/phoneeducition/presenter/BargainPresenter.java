@@ -112,7 +112,7 @@ public class BargainPresenter extends BasePresenter<BargainView> {
                 }
                 // Only the money amount is passed on; the view never sees the rest of
                 // BargainUserBean.
-                view.userBargain(model.data.getMoney(), model.code);
+                view.userBargain(model.data == null ? null : model.data.getMoney(), model.code);
             }
         });
     }
