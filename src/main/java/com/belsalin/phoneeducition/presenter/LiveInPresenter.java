@@ -26,7 +26,9 @@ public class LiveInPresenter extends BasePresenter<LiveInView> {
         subscribe(apiService.getRTMToken(request.toJson()), new ApiCallBack<BaseModel<RtmBean>>(view){
             @Override
             public void onSuccess(BaseModel<RtmBean> model) {
-                view.getRTMToken(model.data.getRTMToken());
+                if (model.data != null) {
+                    view.getRTMToken(model.data.getRTMToken());
+                }
             }
         });
     }
