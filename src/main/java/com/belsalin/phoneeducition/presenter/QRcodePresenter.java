@@ -40,9 +40,9 @@ public class QRcodePresenter  extends BasePresenter<QRcodeView> {
                         if(TextUtils.equals("40011",data.code)){
                             view.getShopQRcode(null,data.code);
                         }else {
-                            // For every code other than "40011", error codes included, data must
-                            // be present, because the QR code is read from it.
-                            view.getShopQRcode(data.data.getQrcode(),data.code);
+                            // For every code other than "40011", error codes included, the QR code
+                            // is read from data when present, else the view gets a null QR code.
+                            view.getShopQRcode(data.data == null ? null : data.data.getQrcode(),data.code);
                         }
                     }
                 });
