@@ -29,7 +29,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
             @Override
             public void onSuccess(BaseModel<MyStoreBean> data) {
                 if (TextUtils.equals("40011",data.code))view.myStore(null,data.code);
-                view.myStore(data.data,data.code);
+                else view.myStore(data.data,data.code);
             }
         });
     }
@@ -41,7 +41,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
             @Override
             public void onSuccess(BaseModel<ShoppingBean> data) {
                 if (TextUtils.equals("40011",data.code))view.storeShop(null,data.code);
-                view.storeShop(data.data,data.code);
+                else view.storeShop(data.data,data.code);
             }
         });
     }
@@ -57,7 +57,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
             @Override
             public void onSuccess(BaseModel<ShoppingBean> data) {
                 if (TextUtils.equals("40011",data.code))view.storeShop(null,data.code);
-                view.storeShop(data.data,data.code);
+                else view.storeShop(data.data,data.code);
             }
         });
     }
@@ -69,7 +69,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
             @Override
             public void onSuccess(BaseModel<StoreBargainBean> data) {
                 if (TextUtils.equals("40011",data.code))view.getStoreBargain(null,data.code);
-                view.getStoreBargain(data.data,data.code);
+                else view.getStoreBargain(data.data,data.code);
             }
         });
     }
