@@ -60,12 +60,12 @@ public class CacheUtils {
         return Hawk.get(key);
     }
 
-    public static void remove(String key){
+    public static synchronized void remove(String key){
         Hawk.delete(key);
         if (cache != null) cache.remove(key);
     }
 
-    public static void removeAll(){
+    public static synchronized void removeAll(){
         Hawk.deleteAll();
         if (cache != null)cache.clear();
     }
