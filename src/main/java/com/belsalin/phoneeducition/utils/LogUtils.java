@@ -111,6 +111,9 @@ public class LogUtils {
                 }
                 catch (NumberFormatException nfe){
                     nfe.fillInStackTrace();
+                    sb.append(c);
+                    i++;
+                    continue;
                 }
                 i += 6;
                 continue;
