@@ -48,8 +48,8 @@ public class SDCardUtil {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            // JPEG at quality 100. The stream is flushed and closed only when compress returns
-            // true.
+            // JPEG at quality 100. The stream is flushed only when compress returns true; it is
+            // always closed.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                 out.flush();
                 out.close();
@@ -58,6 +58,14 @@ public class SDCardUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file.getAbsolutePath();
     }
@@ -76,9 +84,10 @@ public class SDCardUtil {
         final ContentResolver contentResolver = context.getContentResolver();
         FileInputStream input = null;
         FileOutputStream output = null;
+        ParcelFileDescriptor fd = null;
         try {
             // Opened read-only. Some providers may return null here.
-            ParcelFileDescriptor fd = contentResolver.openFileDescriptor(uri, "r");
+            fd = contentResolver.openFileDescriptor(uri, "r");
             if (fd == null) return null;
             FileDescriptor fileDescriptor = fd.getFileDescriptor();
             input = new FileInputStream(fileDescriptor);
@@ -101,6 +110,11 @@ public class SDCardUtil {
             try {
                 if (input != null) input.close();
                 if (output != null) output.close();
+            } catch (Throwable e) {
+                /* ignore */
+            }
+            try {
+                if (fd != null) fd.close();
             } catch (Throwable e) {
                 /* ignore */
             }
