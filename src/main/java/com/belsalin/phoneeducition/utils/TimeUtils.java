@@ -34,9 +34,9 @@ public class TimeUtils {
         try {
             date = sdf.parse(time);
             long l = date.getTime();
-            // Keeping the first 10 digits turns a 13-digit millisecond value into seconds, e.g.
+            // Dividing by 1000 turns the millisecond value into seconds, e.g.
             // 1700000000123 becomes "1700000000".
-            times = String.valueOf(l).substring(0, 10);
+            times = String.valueOf(l / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,7 +64,7 @@ public class TimeUtils {
         try {
             date = sdf.parse(time);
             long l = date.getTime();
-            times = String.valueOf(l).substring(0, 10);
+            times = String.valueOf(l / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,7 +79,7 @@ public class TimeUtils {
         try {
             date = sdf.parse(time);
             long l = date.getTime();
-            times = String.valueOf(l).substring(0, 10);
+            times = String.valueOf(l / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,7 +98,7 @@ public class TimeUtils {
         try {
             d = sdf.parse(date);
             long l = d.getTime();
-            times = String.valueOf(l).substring(0, 10);
+            times = String.valueOf(l / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -635,7 +635,8 @@ public class TimeUtils {
         int i = c.get(Calendar.DAY_OF_WEEK);
         Log.e("本周第几天",""+i);
         // This steps back to Monday. DAY_OF_WEEK 2 subtracts 0 days and 4 subtracts 2. Sunday (1)
-        // gives -1, which moves forward one day to the next Monday.
+        // is treated as 8, which subtracts 6 days back to the Monday of the same week.
+        if (i == 1) i = 8;
         long time = currentTime - (i - 2) * 24 * 60 * 60 * 1000;
         for (int j = 0; j < 7; j++) {
             // These int products peak at 6 * 86400000 = 518400000, which is within int range.
