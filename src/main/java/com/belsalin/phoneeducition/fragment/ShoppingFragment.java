@@ -471,6 +471,7 @@ public class ShoppingFragment extends LazyFragment implements OnBannerListener,
             return;
         }
         if (page == 1) shoppingBeans.clear();
+        int start = shoppingBeans.size();
         if (bean != null && bean.getResult() != null && bean.getResult().size() > 0) {
             shoppingBeans.addAll(bean.getResult());
         }
@@ -478,8 +479,9 @@ public class ShoppingFragment extends LazyFragment implements OnBannerListener,
             adapter.notifyDataSetChanged();
             refreshLayout.finishRefresh();
         } else {
-            adapter.notifyItemRangeChanged((page - 1) * 10, shoppingBeans.size());
+            adapter.notifyItemRangeInserted(start, shoppingBeans.size() - start);
             refreshLayout.finishLoadMore();
+            if (shoppingBeans.size() == start) page--;
         }
     }
 
@@ -680,7 +682,7 @@ public class ShoppingFragment extends LazyFragment implements OnBannerListener,
             case PERMISSION_REQUEST:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     invokeScan();
-                } else {
+                } else if (shouldShowRequestPermissionRationale(mPermissions[0])) {
                     requestPermissions(mPermissions, PERMISSION_REQUEST);
                 }
                 break;
