@@ -192,8 +192,9 @@ public class JoinSettleInMechanismActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST) {
-            //requestCode 与申请时匹配，这里只检查第一项结果，未授予则重新申请
-            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            //requestCode 与申请时匹配，这里只检查第一项结果，未授予则重新申请（永久拒绝后不再申请）
+            if ((grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, mPermissions[0])) {
                 ActivityCompat.requestPermissions(this, mPermissions, PERMISSION_REQUEST);
             }
         }
