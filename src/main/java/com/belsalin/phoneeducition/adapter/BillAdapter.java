@@ -44,11 +44,13 @@ public class BillAdapter extends RecyclerView.Adapter {
             // The timestamp goes to TimeUtils with the full "yyyy-MM-dd HH:mm:ss" pattern.
             billViewHolder.tvTime.setText(TimeUtils.getDateTimeByMillisecond(datas.get(position).getTimestamp(),"yyyy-MM-dd HH:mm:ss"));
             // is_income "1" prefixes the money with "+" and "2" prefixes it with "-". Any other
-            // value sets no price text in this bind.
+            // value clears the price text.
             if (TextUtils.equals("1",datas.get(position).getIs_income()))
                 billViewHolder.tvPrice.setText("+" + datas.get(position).getMoney());
             else if (TextUtils.equals("2",datas.get(position).getIs_income()))
                 billViewHolder.tvPrice.setText("-" + datas.get(position).getMoney());
+            else
+                billViewHolder.tvPrice.setText("");
             // Only type "1" shows the more arrow. The click handler below checks the same
             // condition, so the arrow always matches whether a tap opens anything.
             if (TextUtils.equals("1",datas.get(position).getType())){
