@@ -1,6 +1,7 @@
 package com.belsalin.phoneeducition.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,9 +59,10 @@ public class ShopCommentAdapter extends RecyclerView.Adapter {
                 // NumberFormatException on other text and NullPointerException on null.
                 viewHolder.ratingBar.setRating(Float.parseFloat(datas.get(position).getPerson_total()));
                 viewHolder.tvContent.setText(datas.get(position).getContent());
-                // lesson must be an integer string, or Integer.parseInt throws
-                // NumberFormatException. The converted number is placed between 第 and 课时.
-                viewHolder.tvClassTime.setText("第" + NumberToChineseUtil.intToChinese(Integer.parseInt(datas.get(position).getLesson())) + "课时");
+                // An empty lesson shows no lesson text. Otherwise lesson must be an integer string, or
+                // Integer.parseInt throws NumberFormatException. The converted number is placed
+                // between 第 and 课时.
+                viewHolder.tvClassTime.setText(TextUtils.isEmpty(datas.get(position).getLesson()) ? "" : "第" + NumberToChineseUtil.intToChinese(Integer.parseInt(datas.get(position).getLesson())) + "课时");
             }
         }
     }
