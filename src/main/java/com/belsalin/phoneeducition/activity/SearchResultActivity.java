@@ -137,6 +137,8 @@ public class SearchResultActivity extends BaseActivity<SearchPresenter> implemen
             //购物
             if (data != null && data.getResult() != null && data.getResult().size() > 0) {
                 shoppingBeans.addAll(data.getResult());
+            } else if (page > 1) {
+                page--;
             }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
@@ -169,6 +171,7 @@ public class SearchResultActivity extends BaseActivity<SearchPresenter> implemen
         // of being appended to them.
         page = 1;
         shoppingBeans.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.search(searchContent, page);
     }
 
