@@ -38,9 +38,9 @@ public class SearchSettPresenter extends BasePresenter<SearchSettView> {
                             view.getAgeList(null,model.code);
                             return;
                         }
-                        // For any other code, data must be present, because getLists() is read
-                        // from it.
-                        view.getAgeList(model.data.getLists(),model.code);
+                        // For any other code, getLists() is read from data when present, else the
+                        // view gets a null list.
+                        view.getAgeList(model.data == null ? null : model.data.getLists(),model.code);
                     }
                 });
     }
@@ -59,7 +59,7 @@ public class SearchSettPresenter extends BasePresenter<SearchSettView> {
                             view.getClassList(null,model.code);
                             return;
                         }
-                        view.getClassList(model.data.getLists(),model.code);
+                        view.getClassList(model.data == null ? null : model.data.getLists(),model.code);
                     }
                 });
     }
@@ -78,7 +78,7 @@ public class SearchSettPresenter extends BasePresenter<SearchSettView> {
                             view.getCityList(null,model.code);
                             return;
                         }
-                        view.getCityList(model.data.getLists(),model.code);
+                        view.getCityList(model.data == null ? null : model.data.getLists(),model.code);
                     }
                 });
     }
