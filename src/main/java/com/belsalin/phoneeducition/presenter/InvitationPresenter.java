@@ -34,7 +34,7 @@ public class InvitationPresenter extends BasePresenter<InvitationView> {
                     view.getInvitation(null, model.code);
                     return;
                 }
-                view.getInvitation(model.data.getQrcode(), model.code);
+                view.getInvitation(model.data == null ? null : model.data.getQrcode(), model.code);
             }
         });
 
