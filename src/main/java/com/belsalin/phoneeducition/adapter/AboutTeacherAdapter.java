@@ -41,7 +41,7 @@ public class AboutTeacherAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so the item root's layout params are not resolved against
         // the RecyclerView.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_about_teacher_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_about_teacher_view, viewGroup, false);
         return new AboutTeacherViewHolder(view);
     }
 

@@ -44,7 +44,7 @@ public class AboutTimeAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_about_time_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_about_time_view, viewGroup, false);
         return new AboutTimeViewHolder(view);
     }
 

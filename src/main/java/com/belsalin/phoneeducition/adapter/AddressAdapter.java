@@ -46,7 +46,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_address_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_address_view, viewGroup, false);
         return new AddressViewHolder(view);
     }
 

@@ -57,7 +57,7 @@ public class BargainAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_bargain_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_bargain_view, viewGroup, false);
         return new BargainViewHolder(view);
     }
 

@@ -35,7 +35,7 @@ public class BargainDetailsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_bargain_details_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_bargain_details_view, viewGroup, false);
         return new BargainDetailsViewHolder(view);
     }
 

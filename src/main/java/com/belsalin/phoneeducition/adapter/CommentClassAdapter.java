@@ -43,7 +43,7 @@ public class CommentClassAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(R.layout.item_comment_class_view, null);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_comment_class_view, parent, false);
         return new CommentClassViewHolder(view);
     }
 

@@ -33,7 +33,7 @@ public class DialogUpgradeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with no parent, so the item root's layout params are not applied at inflate
         // time.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_dialog_upgrade,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_dialog_upgrade,parent, false);
         return new CommentViewHolder(view);
     }
 

@@ -40,7 +40,7 @@ public class DropOutClassApter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with no parent, so the item root's layout params are not applied at inflate
         // time.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_dialog_drop_out_class,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_dialog_drop_out_class,parent, false);
         return new CommentViewHolder(view);
     }
 

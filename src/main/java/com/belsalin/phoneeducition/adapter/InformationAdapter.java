@@ -39,7 +39,7 @@ public class InformationAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with no parent, so the item root's layout params are not applied at inflate
         // time.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_vip_school_view,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_vip_school_view,parent, false);
         return new InformationViewHolder(view);
     }
 

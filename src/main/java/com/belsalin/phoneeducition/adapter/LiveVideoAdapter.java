@@ -37,10 +37,10 @@ public class LiveVideoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // These two values must match what getItemViewType returns.
         if (viewType == 1) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_live_video_im_right_act, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_live_video_im_right_act, parent, false);
             return new RightViewHolder(view);
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_live_video_im_left_act, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_live_video_im_left_act, parent, false);
             return new LeftViewHolder(view);
         }
         return null;

@@ -49,19 +49,19 @@ public class OnLineServiceAdapter extends RecyclerView.Adapter {
      */
     private RecyclerView.ViewHolder viewTypeHolder(int viewType, ViewGroup parent) {
         if (viewType == 1) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_live_video_im_right_act, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_live_video_im_right_act, parent, false);
             return new OnLineServiceAdapter.RightViewHolder(view);
         } else if (viewType == 2) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_online_im_time, parent, false);
             return new OnLineServiceAdapter.RTMTimeViewHolder(view);
         } else if (viewType == 3) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_online_im_problem, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_online_im_problem, parent, false);
             return new OnLineServiceAdapter.ProblemViewHolder(view);
         } else if (viewType == 4) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_live_video_im_left_act, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_live_video_im_left_act, parent, false);
             return new OnLineServiceAdapter.LeftViewHolder(view);
         } else if (viewType == 5) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_live_video_im_left_act, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_live_video_im_left_act, parent, false);
             return new OnLineServiceAdapter.LeftViewHolder(view);
         }
         return null;

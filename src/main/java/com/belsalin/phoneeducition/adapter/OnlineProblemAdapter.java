@@ -32,7 +32,7 @@ public class OnlineProblemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_online_im_problem_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_online_im_problem_view, parent, false);
         return new CommentViewHolder(view);
     }
 

@@ -26,7 +26,7 @@ public class OpenMembersAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_open_members_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_open_members_view, parent, false);
         return new OpenMembersViewHolder(view);
     }
 

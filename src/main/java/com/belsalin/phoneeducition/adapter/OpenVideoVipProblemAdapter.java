@@ -28,7 +28,7 @@ public class OpenVideoVipProblemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_video_vip_problem_act, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_video_vip_problem_act, parent, false);
         return  new ProblemViewHolder(view);
     }
 

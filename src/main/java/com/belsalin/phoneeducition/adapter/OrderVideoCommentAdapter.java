@@ -38,7 +38,7 @@ public class OrderVideoCommentAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated without a parent, so the layout_* attributes on its root are not
         // applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_video_view_act, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_video_view_act, parent, false);
         return new AdpateViewHolder(view);
     }
 

@@ -38,7 +38,7 @@ public class SchoolVipMoreAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated without a parent, so the item root's layout_* attributes are not applied and
         // RecyclerView supplies default layout params.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_vip_school_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_vip_school_view, parent, false);
         return new SchoolVipMoreViewHolder(view);
     }
 

@@ -40,7 +40,7 @@ public class ShopCommentAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated without a parent, so the item root's layout_* attributes are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_shop_comment_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_shop_comment_view, parent, false);
         return new ShopCommentViewHolder(view);
     }
 

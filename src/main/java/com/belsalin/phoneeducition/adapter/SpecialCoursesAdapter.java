@@ -34,10 +34,10 @@ public class SpecialCoursesAdapter extends RecyclerView.Adapter {
         // viewType comes from getItemViewType, which this class leaves at RecyclerView's default
         // of 0. The course layout is therefore the one used unless that method returns 1.
         if (viewType == 1) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_special_courses_gridle_frg, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_special_courses_gridle_frg, parent, false);
             return new GradleViewHolder(view);
         } else {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_special_courses_frg, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_special_courses_frg, parent, false);
             return new CoursesViewHolder(view);
         }
     }

@@ -26,7 +26,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_task_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_task_view, parent, false);
         return new TaskViewHolder(view);
     }
 

@@ -28,7 +28,7 @@ public class VersionMessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_dialog_upgrade, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_dialog_upgrade, parent, false);
         return new CommentViewHolder(view);
     }
 

@@ -33,7 +33,7 @@ public class VideoCollectiondapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_dialog_video_collection, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_dialog_video_collection, parent, false);
         return new CommentViewHolder(view);
     }
 

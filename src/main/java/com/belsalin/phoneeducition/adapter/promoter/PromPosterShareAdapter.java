@@ -28,7 +28,7 @@ public class PromPosterShareAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_pro_poster_share_view,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_pro_poster_share_view,parent, false);
         return new ArticleCategoryViewHolder(view);
     }
 

@@ -37,7 +37,7 @@ public class AllStarTeacherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_allstart_teacher_frg, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_allstart_teacher_frg, parent, false);
         MembersViewHolder holder = new MembersViewHolder(view);
         return holder;
     }
