@@ -92,6 +92,9 @@ public class CommonProblemSearchActivity extends BaseActivity<CommonProblemPrese
         if (data != null && data.getItems() != null) {
             list.addAll(data.getItems());
         }
+        if (page > 1 && (data == null || data.getItems() == null || data.getItems().isEmpty())) {
+            page--;
+        }
         adapter.notifyDataSetChanged();
         tvEmptyTips.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
