@@ -82,6 +82,9 @@ public class CommonProblemActivity extends BaseActivity<CommonProblemPresenter> 
         if (data != null && data.getItems() != null) {
             list.addAll(data.getItems());
         }
+        if (page > 1 && (data == null || data.getItems() == null || data.getItems().isEmpty())) {
+            page--;
+        }
         adapter.notifyDataSetChanged();
         tvEmptyTips.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
