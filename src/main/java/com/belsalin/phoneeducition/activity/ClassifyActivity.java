@@ -296,11 +296,16 @@ public class ClassifyActivity extends BaseActivity<ClassifyPresenter> implements
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
             if (TextUtils.equals("201", error)) {
+                if (page > 1) {
+                    page--;
+                }
                 adapter.notifyDataSetChanged();
                 return;
             }
             if (bean != null && bean.getResult() != null && bean.getResult().size() > 0) {
                 shoppingBeans.addAll(bean.getResult());
+            } else if (page > 1) {
+                page--;
             }
             adapter.notifyDataSetChanged();
         }
