@@ -108,6 +108,9 @@ public class StoreBargainActivity extends BaseActivity<StorePresenter> implement
         if (bean != null && bean.getItems() != null) {
             list.addAll(bean.getItems());
         }
+        if (page > 1 && (bean == null || bean.getItems() == null || bean.getItems().isEmpty())) {
+            page--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
