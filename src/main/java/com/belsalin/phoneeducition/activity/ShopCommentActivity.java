@@ -202,6 +202,8 @@ public class ShopCommentActivity extends BaseActivity<ShopCommentPresenter> impl
         }
         if (list != null && list.size() > 0) {
             this.list.addAll(list);
+        } else if (page > 1) {
+            page--;
         }
         // Both finish calls run on every response, because the request may have come from a
         // refresh, a load more or a filter click.
