@@ -132,6 +132,7 @@ public class EarningsActivity extends BaseActivity<EarningsPresenter> implements
                     list.addAll(bean.getList());
                 }
             }
+            if (page > 1 && (bean == null || bean.getList() == null || bean.getList().isEmpty())) page--;
             // Both indicators are finished so that whichever one started the request stops.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
