@@ -127,7 +127,11 @@ public class BillActivity extends BaseActivity<BillPresenter> implements BillVie
 
             if (bean.getInfo().getCommission_thaw() != null && bean.getInfo().getCommission_thaw().size() > 0) {
                 list.addAll(bean.getInfo().getCommission_thaw());
+            } else if (page > 1) {
+                page--;
             }
+        } else if (page > 1) {
+            page--;
         }
         // Both indicators are closed, whichever gesture started the request.
         mRefreshLayout.finishLoadMore();
