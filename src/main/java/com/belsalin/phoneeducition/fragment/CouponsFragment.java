@@ -102,8 +102,8 @@ public class CouponsFragment extends LazyFragment implements CouponsView, OnRefr
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page grows before the request and is not reduced on an empty reply. Only onRefresh sets
-        // it back to 1.
+        // page grows before the request. An empty reply for a later page takes it back by one, and
+        // onRefresh sets it back to 1.
         page++;
         presenter.getCoupons(use, page);
     }
@@ -159,6 +159,8 @@ public class CouponsFragment extends LazyFragment implements CouponsView, OnRefr
                 couponsBean.setTypeName(bean.getList().get(i).getType_name());
                 list.add(couponsBean);
             }
+        } else if (page > 1) {
+            page--;
         }
         // Both finish calls run on every reply, so whichever of refresh or load-more is active
         // stops.
