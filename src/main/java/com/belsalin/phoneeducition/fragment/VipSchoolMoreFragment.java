@@ -136,6 +136,8 @@ public class VipSchoolMoreFragment extends LazyFragment implements OnRefreshList
             if (vipSchoolMoreBean!=null&&vipSchoolMoreBean.getItems()!=null
                     &&vipSchoolMoreBean.getItems().size()>0){
                 list.addAll(vipSchoolMoreBean.getItems());
+            }else if (page>1){
+                page--;
             }
             // Both are finished, whichever gesture started the request.
             mRefreshLayout.finishLoadMore();
