@@ -193,6 +193,9 @@ public class SpecialTeacherFragment extends LazyFragment implements SpecialTeach
         if (bean != null && bean.getItems() != null) {
             allStarList.addAll(bean.getItems());
         }
+        if (page > 1 && (bean == null || bean.getItems() == null || bean.getItems().isEmpty())) {
+            page--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         allStarAdapter.notifyDataSetChanged();
