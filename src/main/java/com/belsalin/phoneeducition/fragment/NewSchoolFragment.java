@@ -127,6 +127,8 @@ public class NewSchoolFragment extends LazyFragment implements ClassSchoolView, 
         }
         if (bean != null && bean.getItems() != null && bean.getItems().size() > 0) {
             list.addAll(bean.getItems());
+        } else if (page > 1) {
+            page--;
         }
 
         // Both finish calls run on every reply, so whichever of refresh or load-more is active
@@ -139,8 +141,8 @@ public class NewSchoolFragment extends LazyFragment implements ClassSchoolView, 
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is advanced before the request and never rolled back. After an empty reply, the
-        // next load-more asks for the page after it.
+        // page is advanced before the request. An empty reply for a later page rolls it back, so
+        // the next load-more asks for that page again.
         page++;
         presenter.getSchoolClass(page, type);
     }
