@@ -184,6 +184,8 @@ public class StoreHomeFragment extends LazyFragment implements StoreView, Shoppi
         // adapter notified, so an empty first page shows an empty grid.
         if(bean!=null&&bean.getResult()!=null&&bean.getResult().size()>0){
             shoppingBeans.addAll(bean.getResult());
+        }else if(page>1){
+            page--;
         }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
