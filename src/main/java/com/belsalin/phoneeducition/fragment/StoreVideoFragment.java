@@ -142,6 +142,8 @@ public class StoreVideoFragment extends LazyFragment implements SchoolTeacherVie
         // adapter.
         if(bean!=null&&bean.getItems()!=null&&bean.getItems().size()>0){
             list.addAll(bean.getItems());
+        }else if(page>1){
+            page--;
         }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
