@@ -124,6 +124,8 @@ public class StoreShopFragment extends LazyFragment implements StoreView,Shoppin
         // adapter.
         if(bean!=null&&bean.getResult()!=null&&bean.getResult().size()>0){
             shoppingBeans.addAll(bean.getResult());
+        }else if(page>1){
+            page--;
         }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
