@@ -100,6 +100,7 @@ public class LectureFragment extends LazyFragment implements LectureView, OnLoad
         }
         if (bean != null && bean.getLists()!= null && bean.getLists().size()>0)
         list.addAll(bean.getLists());
+        else if (page > 1) page--;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
