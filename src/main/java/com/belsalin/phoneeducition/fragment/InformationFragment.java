@@ -135,6 +135,8 @@ public class InformationFragment extends LazyFragment implements SchoolTeacherVi
         }
         if (bean!=null && bean.getItems() != null && bean.getItems().size() > 0)
             list.addAll(bean.getItems());
+        else if (page > 1)
+            page--;
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
