@@ -86,6 +86,8 @@ public class InformationLectureFragment extends LazyFragment implements OnRefres
         }
         if (bean != null && bean.getLists() != null && bean.getLists().size() > 0)
             list.addAll(bean.getLists());
+        else if (page > 1)
+            page--;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
