@@ -84,6 +84,8 @@ public class InformationClassFragment extends LazyFragment implements SchoolTeac
         }
         if (bean!=null&&bean.getItems()!=null&&bean.getItems().size()>0) {
             list.addAll(bean.getItems());
+        }else if (page>1){
+            page--;
         }
         // Both are ended because the response may answer either a refresh or a load-more.
         mRefreshLayout.finishRefresh();
