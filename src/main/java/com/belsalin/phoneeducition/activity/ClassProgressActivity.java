@@ -122,6 +122,8 @@ public class ClassProgressActivity extends BaseActivity<CoursePresenter> impleme
             }
             mCourseInfo.addAll(bean.getCourse());
             mClassAdapter.notifyDataSetChanged();
+        }else if (!"1".equals(mPage)){
+            mPage = String.valueOf(Integer.valueOf(mPage) - 1);
         }
     }
     /*获取课程中课程列表*/
