@@ -139,7 +139,7 @@ public class LiveVideoActivity extends BaseActivity<LiveVideoPresenter> implemen
         root.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalListener(root, content));
     }
 
-    @OnClick({2131231320, 2131231327, 2131231017, 2131231019})
+    @OnClick({R.id.act_video_left_back, R.id.act_video_push, R.id.act_live_video_follow, R.id.act_live_video_report})
     public void OnClickView(View view) {
         switch (view.getId()) {
             case R.id.act_live_video_report:
