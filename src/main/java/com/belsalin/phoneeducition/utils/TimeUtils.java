@@ -114,10 +114,8 @@ public class TimeUtils {
      */
     public static String times(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
-        String d = format.format(new Date(timeInt * 1000L));
-        return d;
+        return format.format(new Date(timeInt * 1000L));
     }
 
     /**
@@ -126,33 +124,25 @@ public class TimeUtils {
      */
     public static String times(String time, String split) {
         SimpleDateFormat format = new SimpleDateFormat(split);
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
-        String d = format.format(new Date(timeInt * 1000L));
-        return d;
+        return format.format(new Date(timeInt * 1000L));
     }
 
     public static String timedate(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
-        String d = format.format(new Date(timeInt * 1000L));
-        return d;
+        return format.format(new Date(timeInt * 1000L));
     }
 
     public static String timet(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日  HH:mm");
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
-        String d = format.format(new Date(timeInt * 1000L));
-        return d;
+        return format.format(new Date(timeInt * 1000L));
     }
     public static String timeslash(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd,HH:mm");
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
-        String d = format.format(new Date(timeInt * 1000L));
-        return d;
+        return format.format(new Date(timeInt * 1000L));
     }
 
     /**
@@ -161,41 +151,32 @@ public class TimeUtils {
     public static String timeslashData(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         long timeInt = Long.valueOf(time);
-        String d = format.format(new Date(timeInt * 1000L));
-        return d;
+        return format.format(new Date(timeInt * 1000L));
     }
 
     public static String timeMinute(String time) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
-        String d = format.format(new Date(timeInt * 1000L));
-        return d;
+        return format.format(new Date(timeInt * 1000L));
     }
 
 
     public static String tim(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd HH:mm");
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
-        String d = format.format(new Date(timeInt * 1000L));
-        return d;
+        return format.format(new Date(timeInt * 1000L));
     }
 
     public static String time(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
-        String d = format.format(new Date(timeInt * 1000L));
-        return d;
+        return format.format(new Date(timeInt * 1000L));
     }
 
     public static String timeHour(String time) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
-        String d = format.format(new Date(timeInt * 1000L));
-        return d;
+        return format.format(new Date(timeInt * 1000L));
     }
 
     /**
@@ -206,8 +187,7 @@ public class TimeUtils {
         String split = "MM月dd日  #  HH:mm";
         String weeks = getWeek(time);
         SimpleDateFormat format = new SimpleDateFormat(split);
-        String d = format.format(new Date(time)).replaceAll("#", weeks);
-        return d;
+        return format.format(new Date(time)).replaceAll("#", weeks);
 
     }
 
@@ -245,19 +225,15 @@ public class TimeUtils {
     public String timesOne(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
-        String d = format.format(new Date(timeInt * 1000L));
-        return d;
+        return format.format(new Date(timeInt * 1000L));
     }
 
     public static String timesTwo(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
 
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
-        String d = format.format(new Date(timeInt * 1000L));
-        return d;
+        return format.format(new Date(timeInt * 1000L));
     }
 
     /**
@@ -290,7 +266,6 @@ public class TimeUtils {
      */
     public static String[] timestamp(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
         //此处为返回时间
         String d = format.format(new Date(timeInt * 1000L));
@@ -324,7 +299,6 @@ public class TimeUtils {
         // The text is formatted and parsed back with the same pattern and zone only to obtain a
         // Date for Calendar. The result is 星期日 to 星期六, and null only if that parse fails.
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
         //此处为返回时间
         String d = format.format(new Date(timeInt * 1000L));
@@ -376,7 +350,6 @@ public class TimeUtils {
         // Same as changeweek, but with a dash-separated pattern.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 
-        Long times = Long.valueOf(time);
         int timeInt = Integer.parseInt(time);
         //此处为返回时间
         String d = format.format(new Date(timeInt * 1000L));
@@ -518,10 +491,10 @@ public class TimeUtils {
         // With a Sunday-first calendar (first day 1), the loop sets days 2 to 7, Monday to
         // Saturday of this week. Day 8 would roll into the next week, so the seventh entry is
         // built separately below.
-        long firstDayOfWeek = c.getFirstDayOfWeek();
+        int firstDayOfWeek = c.getFirstDayOfWeek();
         List<String> LunarDays = new ArrayList<>();
         for (int i = 1; i <= 6; i++) {
-            c.set(Calendar.DAY_OF_WEEK, (int) firstDayOfWeek + i);
+            c.set(Calendar.DAY_OF_WEEK, firstDayOfWeek + i);
             SimpleDateFormat LunarFormat = new SimpleDateFormat("yyyy-MM-dd");
             String LunarDay = LunarFormat.format(c.getTime());
             LunarDays.add(LunarDay);
