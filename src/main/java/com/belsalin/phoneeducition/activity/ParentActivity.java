@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -254,7 +255,7 @@ public class ParentActivity extends BaseActivity<ParentPresenter> implements Par
                 .rotateEnabled(true) // 裁剪是否可旋转图片
                 .scaleEnabled(true)  // 裁剪是否可放大缩小图片
                 .isDragFrame(false)//是否显示拖动框
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -360,7 +361,7 @@ public class ParentActivity extends BaseActivity<ParentPresenter> implements Par
         super.onActivityResult(requestCode, resultCode, intent);
         switch (requestCode) {
             // 188 matches the forResult code used in setSelectImage.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(intent);
                     // 例如 LocalMedia 里面返回三种path

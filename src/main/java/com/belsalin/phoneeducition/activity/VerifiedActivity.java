@@ -178,7 +178,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
                 .showCropFrame(true).showCropGrid(false).previewEggs(true)
                 .minimumCompressSize(100).synOrAsy(true).rotateEnabled(false)
                 .scaleEnabled(true).isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -227,7 +227,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first item is read, since the picker is limited to exactly one image.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> picLists = PictureSelector.obtainMultipleResult(data);
             // 例如 LocalMedia 里面返回三种path

@@ -135,7 +135,7 @@ public class JoinSettleInMechanismActivity extends BaseActivity {
                 .rotateEnabled(true) // 裁剪是否可旋转图片
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
                 .isDragFrame(true)// 是否可拖动裁剪框(固定)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
     }
 
@@ -175,7 +175,7 @@ public class JoinSettleInMechanismActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 188 must equal the code passed to forResult in setSelectImage.
-            case 188://生成裁剪图片
+            case PictureConfig.CHOOSE_REQUEST://生成裁剪图片
                 if (resultCode == RESULT_OK) {
                     // minSelectNum and maxSelectNum are both 1, so a confirmed result holds
                     // exactly one item, and get(0) relies on that.

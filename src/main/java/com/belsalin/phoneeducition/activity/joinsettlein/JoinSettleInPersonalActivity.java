@@ -33,6 +33,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -198,7 +199,7 @@ public class JoinSettleInPersonalActivity extends BaseActivity {
                 .rotateEnabled(true)
                 .scaleEnabled(true)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
         /**结果回调onActivityResult code */
     }
 
@@ -246,7 +247,7 @@ public class JoinSettleInPersonalActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a 188 result with RESULT_OK is handled; a cancelled pick leaves the current avatar.
-        if (requestCode == 188
+        if (requestCode == PictureConfig.CHOOSE_REQUEST
                 && resultCode == RESULT_OK) {
             List<LocalMedia> dataList = PictureSelector.obtainMultipleResult(data);
             // maxSelectNum and minSelectNum are both 1, so index 0 is the only image picked.

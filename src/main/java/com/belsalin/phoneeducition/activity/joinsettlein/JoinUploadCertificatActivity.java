@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -191,7 +192,7 @@ public class JoinUploadCertificatActivity extends BaseActivity<JoinSettleInPrese
                 .rotateEnabled(true)
                 .scaleEnabled(true)
                 .isDragFrame(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
         /**结果回调onActivityResult code */
     }
 
@@ -249,7 +250,7 @@ public class JoinUploadCertificatActivity extends BaseActivity<JoinSettleInPrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188
+        if (requestCode == PictureConfig.CHOOSE_REQUEST
                 && resultCode == RESULT_OK) {
             List<LocalMedia> dataList = PictureSelector.obtainMultipleResult(data);
             LocalMedia localMedia = dataList.get(0);
