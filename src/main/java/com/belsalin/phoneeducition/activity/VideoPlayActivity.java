@@ -439,20 +439,20 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
             @Override
             public void dialogOnclick(int type) {
                 WeiXinShareManager manager = WeiXinShareManager.getInstance(VideoPlayActivity.this);
-                // Type 1 passes 0 as the second argument to shareByWebchat, and type 2 passes 1.
-                // Both share the same video content.
+                // Type 1 shares to a WeChat chat, and type 2 to Moments. Both share the same video
+                // content.
                 if (type == 1) {
                     manager.shareByWebchat(manager.getShareContentVideo(
                             mVideoInfoBean.getFilepath(),
                             mVideoInfoBean.getFilename(),
                             mVideoInfoBean.getName(),
-                            null), 0);
+                            null), WeiXinShareManager.WEIXIN_SHARE_TYPE_TALK);
                 } else if (type == 2) {
                     manager.shareByWebchat(manager.getShareContentVideo(
                             mVideoInfoBean.getFilepath(),
                             mVideoInfoBean.getFilename(),
                             mVideoInfoBean.getName(),
-                            null), 1);
+                            null), WeiXinShareManager.WEIXIN_SHARE_TYPE_FRIENDS);
                 }
             }
         });
