@@ -597,7 +597,7 @@ public class LiveVideoActivity extends BaseActivity<LiveVideoPresenter> implemen
         });
         float menusWidth = contentView.getMeasuredWidth();
         //根据view改变menu显示位置
-        float x = (targetView.getWidth() - 0) - menusWidth;
+        float x = targetView.getWidth() - menusWidth;
 
         if (mPopupMenu.isShowing())
             mPopupMenu.dismiss();

@@ -485,7 +485,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
         if (mPopupMenu.isShowing()) {
             mPopupMenu.dismiss();
         } else {
-            mPopupMenu.show(anchor, (int) (anchor.getWidth() - 0 - withXOffset), 0);
+            mPopupMenu.show(anchor, (int) (anchor.getWidth() - withXOffset), 0);
         }
     }
 }
