@@ -1,6 +1,5 @@
 package com.belsalin.phoneeducition.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -104,13 +103,13 @@ public class ClassFragment extends LazyFragment implements ClassView {
         is_booking = bundle.getString("is_booking");
         if (classBean == null) return;
 
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(NetUtils.getImgUrl(classBean.getGoods_cover()))
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.place_shop)
                         .error(R.drawable.place_shop))
                 .into(ivIcon);
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(NetUtils.getImgUrl(classBean.getIcon()))
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.company)
@@ -135,7 +134,7 @@ public class ClassFragment extends LazyFragment implements ClassView {
             tvHintText.setVisibility(View.GONE);
 
             tvTeacherName.setText(classBean.getTeacher().getRealname());
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(NetUtils.getImgUrl(classBean.getTeacher().getTinyurl()))
                     .into(ivTeacherAvatar);
             // The date is formatted with "MM月dd日", followed by a space, the start hour, "-" and
@@ -152,7 +151,7 @@ public class ClassFragment extends LazyFragment implements ClassView {
                 tvHintText.setVisibility(View.GONE);
 
                 tvTeacherName.setText(classBean.getTeacher().getRealname());
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(NetUtils.getImgUrl(classBean.getTeacher().getTinyurl()))
                         .into(ivTeacherAvatar);
                 tvTeacherTime.setText(TimeUtils.times(classBean.getClass_info().getStart_timestamp(), "MM月dd日") +

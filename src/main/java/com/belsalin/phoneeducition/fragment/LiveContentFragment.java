@@ -1,6 +1,5 @@
 package com.belsalin.phoneeducition.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -87,14 +86,14 @@ public class LiveContentFragment extends LazyFragment {
         rightBean = bundle.getParcelable("right");
         // With no "left" item, the left views keep what the layout gives them.
         if (leftBean != null) {
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(NetUtils.getImgUrl(leftBean.getCover()))
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.place_video)
                             .error(R.drawable.place_video))
                     .into(mLeftIcon);
             mLeftTitle.setText(leftBean.getTitle());
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(NetUtils.getImgUrl(leftBean.getTinyurl()))
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.avatar)
@@ -115,14 +114,14 @@ public class LiveContentFragment extends LazyFragment {
             }
         }
         if (rightBean != null) {
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(NetUtils.getImgUrl(rightBean.getCover()))
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.place_video)
                             .error(R.drawable.place_video))
                     .into(mRightIcon);
             mRightTitle.setText(rightBean.getTitle());
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(NetUtils.getImgUrl(rightBean.getTinyurl()))
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.avatar)

@@ -161,7 +161,7 @@ public class ShoppingFragment extends LazyFragment implements OnBannerListener,
         if (CacheUtils.get("userInfo") != null) {
             UserBean bean = (UserBean) CacheUtils.get("userInfo");
             if (bean.getUserinfo() != null) {
-                Glide.with((Context) mContext).load(NetUtils.getImgUrl(bean.getUserinfo().getTinyurl()))
+                Glide.with(mContext).load(NetUtils.getImgUrl(bean.getUserinfo().getTinyurl()))
                         .apply(new RequestOptions().error(R.drawable.shop_avatar).placeholder(R.drawable.shop_avatar)).into(ivAvatar);
             }
         }
@@ -395,7 +395,7 @@ public class ShoppingFragment extends LazyFragment implements OnBannerListener,
                 if (CacheUtils.get("userInfo") != null) {
                     UserBean bean = (UserBean) CacheUtils.get("userInfo");
                     if (bean.getUserinfo() != null) {
-                        Glide.with((Context) mContext).load(NetUtils.getImgUrl(bean.getUserinfo().getTinyurl()))
+                        Glide.with(mContext).load(NetUtils.getImgUrl(bean.getUserinfo().getTinyurl()))
                                 .apply(new RequestOptions().error(R.drawable.shop_avatar).placeholder(R.drawable.shop_avatar)).into(ivAvatar);
                     }
                 }

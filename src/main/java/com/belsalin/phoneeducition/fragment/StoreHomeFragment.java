@@ -1,6 +1,5 @@
 package com.belsalin.phoneeducition.fragment;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -208,7 +207,7 @@ public class StoreHomeFragment extends LazyFragment implements StoreView, Shoppi
         // values.
         if(bean!=null&&bean.getBargin_goods()!=null){
             layout.setVisibility(View.VISIBLE);
-            Glide.with((Context) mContext).load(NetUtils.getImgUrl(bean.getBargin_goods().getGoods_cover())).into(itemIcon);
+            Glide.with(mContext).load(NetUtils.getImgUrl(bean.getBargin_goods().getGoods_cover())).into(itemIcon);
             itemIcon.setOnClickListener(view -> ShopDetailsActivity.invoke(mContext,bean.getBargin_goods().getGoods_id(),1));
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#D71B10"));
             SpannableString sb1 = new SpannableString("商品价格："+ "¥"+bean.getBargin_goods().getActivity_price());

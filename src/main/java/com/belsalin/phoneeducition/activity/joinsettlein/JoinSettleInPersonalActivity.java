@@ -1,7 +1,6 @@
 package com.belsalin.phoneeducition.activity.joinsettlein;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
@@ -86,7 +85,7 @@ public class JoinSettleInPersonalActivity extends BaseActivity {
             if (bean.getUserinfo() != null) {
                 // Circle-cropped, with the default avatar as both placeholder and error image, so
                 // a null or broken tiny URL still shows an avatar.
-                Glide.with((Context) mContext).
+                Glide.with(mContext).
                         load(bean.getUserinfo().getTinyurl()).
                         apply(new RequestOptions()
                                 .error(R.drawable.default_avatar_img)
