@@ -92,12 +92,12 @@ public class SchoolVipAdapter extends RecyclerView.Adapter {
 
         public SchoolVipViewHolder(View view) {
             super(view);
-            ivIcon = (RoundedImageView) view.findViewById(R.id.item_vip_school_icon);
-            tvTitle = (TextView) view.findViewById(R.id.item_vip_school_title);
-            tvLike = (TextView) view.findViewById(R.id.item_vip_school_like);
-            tvNum = (TextView) view.findViewById(R.id.item_vip_school_num);
-            ivAvatar = (RoundedImageView) view.findViewById(R.id.item_vip_school_avatar);
-            tvName = (TextView) view.findViewById(R.id.item_vip_school_name);
+            ivIcon = view.findViewById(R.id.item_vip_school_icon);
+            tvTitle = view.findViewById(R.id.item_vip_school_title);
+            tvLike = view.findViewById(R.id.item_vip_school_like);
+            tvNum = view.findViewById(R.id.item_vip_school_num);
+            ivAvatar = view.findViewById(R.id.item_vip_school_avatar);
+            tvName = view.findViewById(R.id.item_vip_school_name);
         }
     }
 }

@@ -99,7 +99,7 @@ public class SearchSettAdapter extends RecyclerView.Adapter {
 
         public SearchSettViewHolder(View view) {
             super(view);
-            tvContent = (TextView) view.findViewById(R.id.item_search_sett_content);
+            tvContent = view.findViewById(R.id.item_search_sett_content);
         }
     }
 

@@ -72,15 +72,15 @@ public class SpecialCoursesAdapter extends RecyclerView.Adapter {
 
         public GradleViewHolder(View view) {
             super(view);
-            titleTv = (TextView) view.findViewById(R.id.item_title);
-            coursesNmae1 = (TextView) view.findViewById(R.id.item_courses_name_1);
-            image1 = (ImageView) view.findViewById(R.id.item_courses_image_1);
-            coursesNmae2 = (TextView) view.findViewById(R.id.item_courses_name_2);
-            image2 = (ImageView) view.findViewById(R.id.item_courses_image_2);
-            coursesNmae3 = (TextView) view.findViewById(R.id.item_courses_name_3);
-            image3 = (ImageView) view.findViewById(R.id.item_courses_image_3);
-            coursesNmae4 = (TextView) view.findViewById(R.id.item_courses_name_4);
-            image4 = (ImageView) view.findViewById(R.id.item_courses_image_4);
+            titleTv = view.findViewById(R.id.item_title);
+            coursesNmae1 = view.findViewById(R.id.item_courses_name_1);
+            image1 = view.findViewById(R.id.item_courses_image_1);
+            coursesNmae2 = view.findViewById(R.id.item_courses_name_2);
+            image2 = view.findViewById(R.id.item_courses_image_2);
+            coursesNmae3 = view.findViewById(R.id.item_courses_name_3);
+            image3 = view.findViewById(R.id.item_courses_image_3);
+            coursesNmae4 = view.findViewById(R.id.item_courses_name_4);
+            image4 = view.findViewById(R.id.item_courses_image_4);
         }
     }
 
@@ -94,9 +94,9 @@ public class SpecialCoursesAdapter extends RecyclerView.Adapter {
 
         public CoursesViewHolder(View view) {
             super(view);
-            priceTv = (TextView) view.findViewById(R.id.item_specila_course_price_frg);
-            coursesNmae = (TextView) view.findViewById(R.id.item_specila_course_name);
-            shopImg = (ImageView) view.findViewById(R.id.item_courses_shop_img);
+            priceTv = view.findViewById(R.id.item_specila_course_price_frg);
+            coursesNmae = view.findViewById(R.id.item_specila_course_name);
+            shopImg = view.findViewById(R.id.item_courses_shop_img);
         }
     }
 }
