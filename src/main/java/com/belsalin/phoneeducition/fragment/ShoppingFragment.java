@@ -265,8 +265,8 @@ public class ShoppingFragment extends LazyFragment implements OnBannerListener,
             float frontAlpha = Float.parseFloat(frontColor.substring(6, frontColor.length()));
             float backAlpha = Float.parseFloat(backColor.substring(6, backColor.length()));
 
-            float startAlpha = (float) ((100 - frontAlpha) / 100f * 255f);
-            float endAlpha = (float) ((100 - backAlpha) / 100f * 255f);
+            float startAlpha = (100 - frontAlpha) / 100f * 255f;
+            float endAlpha = (100 - backAlpha) / 100f * 255f;
             int startA = Math.round(startAlpha);
             int endA = Math.round(endAlpha);
             int[] colors = new int[2];

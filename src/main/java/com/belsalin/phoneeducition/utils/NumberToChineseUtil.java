@@ -18,11 +18,11 @@ public class NumberToChineseUtil {
         if (numLen > 1)
         {
             // Leading digit and its unit. For 3050: 3050 / 1000 = 3, giving "三千".
-            int disPart = num / (int) Math.pow(10d, (double) (numLen - 1));
+            int disPart = num / (int) Math.pow(10d, numLen - 1);
             ssb.append(getChinese(disPart, numLen))
                     .append(getUnitChinese(numLen));
             // 如果是10位倍数直接中止
-            if (num % (int) Math.pow(10d, (double) (numLen - 1)) == 0)
+            if (num % (int) Math.pow(10d, numLen - 1) == 0)
             {
                 return ssb.toString();
             }
