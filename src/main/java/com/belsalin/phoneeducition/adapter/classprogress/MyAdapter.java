@@ -53,24 +53,24 @@ public class MyAdapter implements ExpandableListAdapter, View.OnClickListener {
      * The child count is the size of the group's inner list.
      */
     @Override
-    public int getChildrenCount(int i) {
-        return mLists.get(i).size();
+    public int getChildrenCount(int groupPosition) {
+        return mLists.get(groupPosition).size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return mGroupBeanList.get(i);
+    public Object getGroup(int groupPosition) {
+        return mGroupBeanList.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        // Returns element i1 of group i's inner list.
-        return mLists.get(i).get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        // Returns element childPosition of group groupPosition's inner list.
+        return mLists.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     /**
@@ -78,8 +78,8 @@ public class MyAdapter implements ExpandableListAdapter, View.OnClickListener {
      * id 1.
      */
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MyAdapter implements ExpandableListAdapter, View.OnClickListener {
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean isLastChild, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
 
         ChildViewHolder childViewHolder;
         if (view == null) {
@@ -120,7 +120,7 @@ public class MyAdapter implements ExpandableListAdapter, View.OnClickListener {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
@@ -138,12 +138,12 @@ public class MyAdapter implements ExpandableListAdapter, View.OnClickListener {
     }
 
     @Override
-    public void onGroupExpanded(int i) {
+    public void onGroupExpanded(int groupPosition) {
 
     }
 
     @Override
-    public void onGroupCollapsed(int i) {
+    public void onGroupCollapsed(int groupPosition) {
 
     }
 
@@ -151,13 +151,13 @@ public class MyAdapter implements ExpandableListAdapter, View.OnClickListener {
      * Combined ids pack the group id and child id into one value.
      */
     @Override
-    public long getCombinedChildId(long l, long l1) {
-        return ExpandableListView.getPackedPositionForChild((int) l, (int) l1);
+    public long getCombinedChildId(long groupId, long childId) {
+        return ExpandableListView.getPackedPositionForChild((int) groupId, (int) childId);
     }
 
     @Override
-    public long getCombinedGroupId(long l) {
-        return ExpandableListView.getPackedPositionForGroup((int) l);
+    public long getCombinedGroupId(long groupId) {
+        return ExpandableListView.getPackedPositionForGroup((int) groupId);
     }
 
     @Override
