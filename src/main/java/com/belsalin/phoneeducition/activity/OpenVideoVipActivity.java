@@ -101,8 +101,8 @@ public class OpenVideoVipActivity extends BaseActivity implements OnRefreshListe
 
         // Ceiling division: 20 items at 5 per page gives 4 pages, 21 gives 5, and an empty list
         // gives 0 pages.
-        int itgt = mDataList.size() % item_grid_num;
-        int totalpage = itgt == 0 ? (mDataList.size() / item_grid_num) : (mDataList.size() / item_grid_num + 1);
+        int remainder = mDataList.size() % item_grid_num;
+        int totalpage = remainder == 0 ? (mDataList.size() / item_grid_num) : (mDataList.size() / item_grid_num + 1);
 
         for (int i = 0; i < totalpage; i++) {
             GridView gridView = new GridView(this);

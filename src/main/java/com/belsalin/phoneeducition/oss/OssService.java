@@ -105,10 +105,10 @@ public class OssService {
             public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
                 // Percentage from 0 to 100, e.g. 512 of 2048 bytes gives 25.0; the 1.0 forces
                 // floating-point division.
-                final double bai = currentSize * 1.0 / totalSize * 100;
+                final double percent = currentSize * 1.0 / totalSize * 100;
 
                 if (progressCallback != null) {
-                    progressCallback.onProgressCallback(bai);
+                    progressCallback.onProgressCallback(percent);
                 }
                 //上传进度回调
             }
@@ -159,7 +159,7 @@ public class OssService {
     }
 
     public interface ProgressCallback {
-        void onProgressCallback(double bai);
+        void onProgressCallback(double percent);
     }
 
     /**

@@ -249,9 +249,9 @@ public class BargainDetailsActivity extends BaseActivity<BargainDetailsPresenter
 
         // Progress is the bargained amount over (activity price − bargain_section). E.g. 100 − 20
         // = 80, and 40 bargained gives 50.
-        float poor = Float.parseFloat(bean.getActivity_price()) - Float.parseFloat(bean.getBargain_section());
+        float bargainRange = Float.parseFloat(bean.getActivity_price()) - Float.parseFloat(bean.getBargain_section());
         float bargained = Float.parseFloat(bean.getBargain_price());
-        int i = (int) ((bargained / poor) * 100);
+        int i = (int) ((bargained / bargainRange) * 100);
         mProgressBar.setProgress(i);
 
         // The end timestamp is in seconds, so the current time is converted from milliseconds
