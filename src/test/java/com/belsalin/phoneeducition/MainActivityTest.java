@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 1 and 2: the app's start from the launcher, against the stand-in server.
+ * The app's start from the launcher, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
 /**
- * Jobs 3 to 13: register, the three logins, password reset, the agreement pages, password change,
+ * Register, the three logins, password reset, the agreement pages, password change,
  * the parent and child profiles, the daily sign-in and log-out, through the app's own screens
  * against the stand-in server.
  */
@@ -156,8 +156,6 @@ public class AccountJobsTest {
         TestServer.idleUntil(login::isFinishing);
     }
 
-    // ---- job 3 ----
-
     @Test
     public void registerFromTheLoginGate() {
         MainActivity main = main();
@@ -185,8 +183,6 @@ public class AccountJobsTest {
         TestServer.idleUntil(() -> "新家长".equals(text(main, R.id.frag_mine_name)));
     }
 
-    // ---- job 4 ----
-
     @Test
     public void logInByPasswordFromTheMineTab() {
         String phone = newParent("pass1234");
@@ -204,8 +200,6 @@ public class AccountJobsTest {
         assertEquals("家长" + phone.substring(7), text(main, R.id.frag_mine_name));
     }
 
-    // ---- job 5 ----
-
     @Test
     public void logInBySmsCode() {
         String phone = newParent("pass1234");
@@ -222,8 +216,6 @@ public class AccountJobsTest {
 
         assertEquals(phone, user().getUserinfo().getPhone());
     }
-
-    // ---- job 6 ----
 
     @Test
     public void logInWithWeChatThenRegisterWithTheOpenId() {
@@ -261,8 +253,6 @@ public class AccountJobsTest {
         assertEquals(phone, user().getUserinfo().getPhone());
     }
 
-    // ---- job 7 ----
-
     @Test
     public void resetAForgottenPasswordWhichLogsIn() {
         String phone = newParent("old12345");
@@ -288,8 +278,6 @@ public class AccountJobsTest {
         logIn(phone, "new12345");
         assertEquals(phone, user().getUserinfo().getPhone());
     }
-
-    // ---- job 8 ----
 
     @Test
     public void theAgreementPagesOpenFromLoginRegisterForgotAndSettings() throws Exception {
@@ -341,8 +329,6 @@ public class AccountJobsTest {
         return next(main, SettActivity.class);
     }
 
-    // ---- job 9 ----
-
     @Test
     public void changeThePasswordFromSettings() {
         SettActivity sett = settingsOfNewParent("old12345");
@@ -362,8 +348,6 @@ public class AccountJobsTest {
         logIn(phone, "new12345");
         assertEquals(phone, user().getUserinfo().getPhone());
     }
-
-    // ---- job 10 ----
 
     @Test
     public void editTheParentProfileAndAvatar() throws Exception {
@@ -422,8 +406,6 @@ public class AccountJobsTest {
             return in.readAllBytes();
         }
     }
-
-    // ---- job 11 ----
 
     @Test
     public void editTheChildProfileWithTheSexAndBirthdayPickers() throws Exception {
@@ -486,8 +468,6 @@ public class AccountJobsTest {
         }
     }
 
-    // ---- job 12 ----
-
     @Test
     public void signInDailyOnTheMineTabWithTheAccountSummary() {
         String phone = newParent("pass1234");
@@ -512,8 +492,6 @@ public class AccountJobsTest {
         click(main, R.id.frag_mine_mall);
         assertEquals(0, ((ViewPager) main.findViewById(R.id.act_main_viewPager)).getCurrentItem());
     }
-
-    // ---- job 13 ----
 
     @Test
     public void logOutFromSettings() {

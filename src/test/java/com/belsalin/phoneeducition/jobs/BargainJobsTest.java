@@ -51,7 +51,7 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
- * Jobs 36 to 41 (JOBS.md section D): bargains and the six-person group buy, against the stand-in
+ * Bargains and the six-person group buy, against the stand-in
  * server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -159,10 +159,8 @@ public class BargainJobsTest {
         return bargain;
     }
 
-    // ---- job 36 ----
-
     @Test
-    public void job36_browseBargainsByCategoryAndFilterBySubCategory() {
+    public void browseBargainsByCategoryAndFilterBySubCategory() {
         TestServer.logIn();
         BargainActivity bargain = bargains(main());
         RecyclerView list = bargain.findViewById(R.id.act_bargain_recyclerView);
@@ -211,10 +209,8 @@ public class BargainJobsTest {
         TestServer.idleUntil(() -> withText(list, "继续砍价") != null);
     }
 
-    // ---- job 37 ----
-
     @Test
-    public void job37_startABargainAndShareIt() {
+    public void startABargainAndShareIt() {
         logInFresh();
         BargainActivity bargain = bargains(main());
         RecyclerView list = bargain.findViewById(R.id.act_bargain_recyclerView);
@@ -252,10 +248,8 @@ public class BargainJobsTest {
         assertFalse(prompt.isFinishing());
     }
 
-    // ---- job 38 ----
-
     @Test
-    public void job38_followABargainsProgressHelpersCountdownAndRules() {
+    public void followABargainsProgressHelpersCountdownAndRules() {
         TestServer.logIn();
         BargainActivity bargain = bargains(main());
         TestServer.click(withText(bargain.findViewById(R.id.act_bargain_recyclerView), "继续砍价"));
@@ -290,10 +284,8 @@ public class BargainJobsTest {
         assertEquals("131", goods.getStringExtra("goodId"));
     }
 
-    // ---- job 39 ----
-
     @Test
-    public void job39_payForABargainedItemLeavesItUnpaid() {
+    public void payForABargainedItemLeavesItUnpaid() {
         TestServer.logIn();
         BargainActivity bargain = bargains(main());
         RecyclerView list = bargain.findViewById(R.id.act_bargain_recyclerView);
@@ -319,10 +311,8 @@ public class BargainJobsTest {
         TestServer.idleUntil(() -> withText(list, "继续砍价") != null);
     }
 
-    // ---- job 40 ----
-
     @Test
-    public void job40_myBargainsShowEachStateAndLeadOn() {
+    public void myBargainsShowEachStateAndLeadOn() {
         TestServer.logIn();
         BargainActivity bargain = bargains(main());
         TestServer.click(bargain.findViewById(R.id.act_bargain_action));
@@ -372,10 +362,8 @@ public class BargainJobsTest {
         }
     }
 
-    // ---- job 41 ----
-
     @Test
-    public void job41_sixPersonGroupBuySwitchesBetweenItsTwoPages() {
+    public void sixPersonGroupBuySwitchesBetweenItsTwoPages() {
         MainActivity main = main();
         TestServer.click(main.findViewById(R.id.frag_shopping_group));
         SixGroupBuyActivity group = follow(main, SixGroupBuyActivity.class);

@@ -58,7 +58,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * Jobs 50, 51, 54, 55 and 56: booking and cancelling 1-on-1 classes, my teachers (up to entering
+ * Booking and cancelling 1-on-1 classes, my teachers (up to entering
  * the class), course progress and my course reviews. Each test works on a parent it registers,
  * with free courses it orders, so the shared stand-in server's state does not matter.
  */
@@ -78,8 +78,6 @@ public class ClassJobsTest {
     public void tearDown() {
         TestServer.closeAll();
     }
-
-    // ---- job 50 ----
 
     @Test
     public void bookAClassByCourseTeacherWeekdayAndSlot() {
@@ -169,8 +167,6 @@ public class ClassJobsTest {
         assertNull(course(0).getTeacher());
     }
 
-    // ---- job 51 ----
-
     @Test
     public void cancelABooking() {
         newParent("152");
@@ -185,8 +181,6 @@ public class ClassJobsTest {
         AboutClassActivity toBook = fromMine(R.id.frag_mine_about_class, AboutClassActivity.class);
         assertEquals("预约课程", submitText(page(toBook, 0)));
     }
-
-    // ---- job 54 ----
 
     @Test
     public void myTeachersAndEnteringABookedClass() {
@@ -227,8 +221,6 @@ public class ClassJobsTest {
         assertFalse(TestServer.startedActivities(teachers).contains(LiveNewActivity.class.getName()));
     }
 
-    // ---- job 55 ----
-
     @Test
     public void courseProgressWithItsLessons() {
         newParent("111");
@@ -250,8 +242,6 @@ public class ClassJobsTest {
         assertEquals(AboutClassActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("0", book.getStringExtra("is_booking"));
     }
-
-    // ---- job 56 ----
 
     @Test
     public void myCourseReviewsByCourse() {

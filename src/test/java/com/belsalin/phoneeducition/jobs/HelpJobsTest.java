@@ -68,7 +68,7 @@ import io.agora.rtm.RtmMessage;
 import io.agora.rtm.SendMessageOptions;
 
 /**
- * Jobs 65 to 70: the promoter centre, distribution tasks, inviting friends, the FAQ with its
+ * The promoter centre, distribution tasks, inviting friends, the FAQ with its
  * context help, the customer service chat and signing up for a lecture event.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +86,6 @@ public class HelpJobsTest {
         TestServer.closeAll();
     }
 
-    // ---- job 65 ----
-
     @Test
     public void thePromoterCentreOpensAndGoesBack() {
         TestServer.logIn();
@@ -97,8 +95,6 @@ public class HelpJobsTest {
         TestServer.click(promoter.findViewById(R.id.act_promoter_back));
         assertTrue(promoter.isFinishing());
     }
-
-    // ---- job 66 ----
 
     @Test
     public void distributionTasksWithTheRulesAndTheShare() {
@@ -118,8 +114,6 @@ public class HelpJobsTest {
         TestServer.idleUntil(() -> "未安装".equals(TestServer.latestToast()));
     }
 
-    // ---- job 67 ----
-
     @Test
     public void inviteFriendsShowsMyQrCode() {
         TestServer.logIn();
@@ -131,8 +125,6 @@ public class HelpJobsTest {
         TestServer.click(invitation.findViewById(R.id.act_invitation_back));
         assertTrue(invitation.isFinishing());
     }
-
-    // ---- job 68 ----
 
     @Test
     public void readTheFaqByCategoryAndSearchIt() {
@@ -212,8 +204,6 @@ public class HelpJobsTest {
         assertEquals("如何提现？", text(row(moneyList, 0), R.id.item_common_problem_title));
     }
 
-    // ---- job 69 ----
-
     @Test
     public void chatWithTheCustomerService() {
         UserBean parent = newParent();
@@ -291,8 +281,6 @@ public class HelpJobsTest {
             service.logout(null);
         }
     }
-
-    // ---- job 70 ----
 
     @Test
     public void signUpForTheBannersLectureAndSaveItsQr() {

@@ -72,7 +72,7 @@ import io.agora.rtm.RtmClientListener;
 import io.agora.rtm.RtmMessage;
 
 /**
- * Jobs 48, 49, 52 and 53: live broadcasts (free, paid, with a password) and their chat; the
+ * Live broadcasts (free, paid, with a password) and their chat; the
  * one-to-one live class with the teacher's RTM commands; rating the class. A second client of the
  * RTM stand-in plays the teacher.
  */
@@ -94,8 +94,6 @@ public class LiveJobsTest {
         }
         TestServer.closeAll();
     }
-
-    // ---- job 48 ----
 
     @Test
     public void watchAFreeBroadcastAndChat() throws Exception {
@@ -172,8 +170,6 @@ public class LiveJobsTest {
         assertFalse(TestServer.startedActivities(bought).contains(PaymentLiveActivity.class.getName()));
     }
 
-    // ---- job 49 ----
-
     @Test
     public void payForAPaidBroadcastLeavesTheOrderUnpaid() {
         freshParent();
@@ -207,8 +203,6 @@ public class LiveJobsTest {
         assertFalse(TestServer.startedActivities(again).contains(PaymentLiveActivity.class.getName()));
         assertEquals("", ((TextView) again.findViewById(R.id.act_live_video_title)).getText().toString());
     }
-
-    // ---- job 52 ----
 
     @Test
     public void joinALiveClassFollowTheTeacherAndLeaveAtClassOver() throws Exception {
@@ -300,8 +294,6 @@ public class LiveJobsTest {
         TestServer.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(room.isFinishing());
     }
-
-    // ---- job 53 ----
 
     @Test
     public void rateTheClassAfterItEnds() {

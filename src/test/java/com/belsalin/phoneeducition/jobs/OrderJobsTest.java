@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 28 to 35: orders, payment and delivery addresses, against the stand-in server.
+ * Orders, payment and delivery addresses, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
@@ -187,10 +187,8 @@ public class OrderJobsTest {
         return false;
     }
 
-    // ---- job 28 ----
-
     @Test
-    public void job28PaidCourseOrderGoesToWeChatAndStaysUnpaid() {
+    public void paidCourseOrderGoesToWeChatAndStaysUnpaid() {
         ConfirmOrderActivity confirm = confirm("103");
         assertEquals("￥199.00", text(confirm, R.id.payment_required));
         assertEquals(OrderPayActivity.class.getName(), submit(confirm).getComponent().getClassName());
@@ -223,7 +221,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job28OnlyWeChatIsAskedAndItsCancelOrFailureLeavesThePagePaying() {
+    public void onlyWeChatIsAskedAndItsCancelOrFailureLeavesThePagePaying() {
         ConfirmOrderActivity confirm = confirm("108");
         submit(confirm);
         OrderPayActivity pay = next(confirm, OrderPayActivity.class);
@@ -246,10 +244,8 @@ public class OrderJobsTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
-    // ---- job 29 ----
-
     @Test
-    public void job29FreeCourseCompletesThroughFreePayAndIsListedPaid() {
+    public void freeCourseCompletesThroughFreePayAndIsListedPaid() {
         int enrolled = enrollments("114");
         ConfirmOrderActivity confirm = confirm("114");
         assertEquals(OrderActivity.class.getName(), submit(confirm).getComponent().getClassName());
@@ -271,10 +267,8 @@ public class OrderJobsTest {
         return n;
     }
 
-    // ---- job 30 ----
-
     @Test
-    public void job30GoodsOrderGoesToTheAddressPickedFromTheList() {
+    public void goodsOrderGoesToTheAddressPickedFromTheList() {
         ActivityController<ConfirmOrderActivity> c = Robolectric.buildActivity(ConfirmOrderActivity.class,
                 TestServer.lastStarted(goodsBought("126"), ConfirmOrderActivity.class)).setup();
         TestServer.closeLater(c);
@@ -306,7 +300,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job30GoodsCannotBeOrderedWithoutAnAddress() {
+    public void goodsCannotBeOrderedWithoutAnAddress() {
         CacheUtils.removeAll();
         TestServer.appToken();
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -329,8 +323,6 @@ public class OrderJobsTest {
         TestServer.click(shop.findViewById(R.id.act_shop_details_buy));
         return shop;
     }
-
-    // ---- job 31 ----
 
     private static void pickRegion(int province) {
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -364,7 +356,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job31AddEditMakeDefaultAndDeleteAnAddress() {
+    public void addEditMakeDefaultAndDeleteAnAddress() {
         ParentActivity parent = TestServer.open(ParentActivity.class, new Intent());
         TestServer.click(parent.findViewById(R.id.act_sett_parent_address));
         AddressActivity addresses = next(parent, AddressActivity.class);
@@ -411,7 +403,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job31AddressFormAsksForNamePhoneCityAndDetailInTurn() {
+    public void addressFormAsksForNamePhoneCityAndDetailInTurn() {
         AddAddressActivity add = TestServer.open(AddAddressActivity.class, new Intent());
         TestServer.click(add.findViewById(R.id.act_add_address_submit));
         assertEquals("请填写收货人姓名", TestServer.latestToast());
@@ -429,8 +421,6 @@ public class OrderJobsTest {
         assertFalse(add.isFinishing());
     }
 
-    // ---- job 32 ----
-
     private MainActivity mine() {
         CacheUtils.put("FirstStartApp", "1");
         CacheUtils.put("STATEMENT", "1");
@@ -442,7 +432,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job32MyOrdersTabsBuyAgainBookNowAndDelete() {
+    public void myOrdersTabsBuyAgainBookNowAndDelete() {
         freeCourse("141");
         MainActivity main = mine();
         TestServer.click(main.findViewById(R.id.frag_mine_order));
@@ -467,7 +457,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job32AnExpiredOrderOpensNothing() {
+    public void anExpiredOrderOpensNothing() {
         OrderActivity orders = orders(new Intent());
         View row = firstRow(tab(orders, "已过期"), "自然拼读零基础入门");
         assertEquals("已过期", text(row, R.id.item_order_pay_status));
@@ -476,10 +466,8 @@ public class OrderJobsTest {
         assertNull(shadowOf(orders).getNextStartedActivity());
     }
 
-    // ---- job 33 ----
-
     @Test
-    public void job33PayAPendingOrderFromMyPrePurchases() {
+    public void payAPendingOrderFromMyPrePurchases() {
         ConfirmOrderActivity confirm = confirm("112");
         submit(confirm);
         MainActivity main = mine();
@@ -501,10 +489,8 @@ public class OrderJobsTest {
         TestServer.idleUntil(OrderJobsTest::wechatAsked);
     }
 
-    // ---- job 34 ----
-
     @Test
-    public void job34ConfirmReceiptAndCopyTheWaybill() {
+    public void confirmReceiptAndCopyTheWaybill() {
         ConfirmOrderActivity confirm = confirm("157");
         TestServer.idleUntil(() -> !text(confirm, R.id.item_address_name).isEmpty());
         assertEquals(OrderActivity.class.getName(), submit(confirm).getComponent().getClassName());
@@ -534,10 +520,8 @@ public class OrderJobsTest {
         assertEquals("SF1402345678901", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // ---- job 35 ----
-
     @Test
-    public void job35DropACourseWithAReasonAndReadTheRefundRecord() {
+    public void dropACourseWithAReasonAndReadTheRefundRecord() {
         freeCourse("143");
         OrderActivity orders = orders(new Intent());
         View row = firstRow(tab(orders, "全部"), "拼音识字免费体验课");

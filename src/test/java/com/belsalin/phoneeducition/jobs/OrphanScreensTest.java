@@ -63,7 +63,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 15: the screens, fragments and dialogs that nothing starts open as their own invoke or
+ * The screens, fragments and dialogs that nothing starts open as their own invoke or
  * arguments say and show their content.
  */
 @RunWith(RobolectricTestRunner.class)

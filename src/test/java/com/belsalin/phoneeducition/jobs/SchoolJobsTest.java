@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.jzvd.JzvdStd;
 
 /**
- * Jobs 42 to 47: the School tab's recorded content, watching a video and switching episodes,
+ * The School tab's recorded content, watching a video and switching episodes,
  * commenting, following the teacher, sharing to WeChat and the teacher's profile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class SchoolJobsTest {
         TestServer.closeAll();
     }
 
-    /** Job 42: VIP picks, VIP more, course series and lectures, each leading to the player. */
+    /** VIP picks, VIP more, course series and lectures, each leading to the player. */
     @Test
     public void theSchoolTabListsVipPicksSeriesAndLecturesAndOpensThePlayer() {
         MainActivity main = openSchoolTab();
@@ -111,7 +111,7 @@ public class SchoolJobsTest {
         assertPlayerStarted(main, "0", "37");
     }
 
-    /** Job 43: a series' first video plays with its details and comments; another episode replaces it. */
+    /** A series' first video plays with its details and comments; another episode replaces it. */
     @Test
     public void aSeriesVideoPlaysWithItsCommentsAndTheAnthologySwitchesEpisode() {
         VideoPlayActivity play = openVideo("1", "0");
@@ -139,7 +139,7 @@ public class SchoolJobsTest {
                 && comments.getChildCount() == 0);
     }
 
-    /** Job 44: a posted comment clears the box and heads the reloaded list. */
+    /** A posted comment clears the box and heads the reloaded list. */
     @Test
     public void aPostedCommentAppearsFirstInTheList() {
         VideoPlayActivity play = openVideo("0", "43");
@@ -153,7 +153,7 @@ public class SchoolJobsTest {
                 && comment.equals(text(comments.getChildAt(0), R.id.item_video_comment_content)));
     }
 
-    /** Jobs 44 and 46: an empty comment, or a comment or share before the video info arrived, is refused. */
+    /** An empty comment, or a comment or share before the video info arrived, is refused. */
     @Test
     public void commentAndShareNeedTextAndTheVideoInfo() {
         VideoPlayActivity play = openVideo("0", "1");
@@ -172,7 +172,7 @@ public class SchoolJobsTest {
         assertNull(missing.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
-    /** Job 45: following sends the teacher's uid (as userinfo/get-userinfo) and marks the button. */
+    /** Following sends the teacher's uid (as userinfo/get-userinfo) and marks the button. */
     @Test
     public void followingTheTeacherMarksTheButton() {
         VideoPlayActivity play = openVideo("0", "1");
@@ -182,7 +182,7 @@ public class SchoolJobsTest {
         TestServer.idleUntil(() -> "已关注".equals(follow.getText().toString()));
     }
 
-    /** Job 46: both WeChat targets build the SDK's request; with no WeChat app the user is told so. */
+    /** Both WeChat targets build the SDK's request; with no WeChat app the user is told so. */
     @Test
     public void sharingToWeChatSaysWeChatIsNotInstalled() {
         VideoPlayActivity play = openVideo("0", "1");
@@ -197,7 +197,7 @@ public class SchoolJobsTest {
         }
     }
 
-    /** Job 47: the teacher's profile from the player's avatar, with videos, series and lectures. */
+    /** The teacher's profile from the player's avatar, with videos, series and lectures. */
     @Test
     public void theTeacherProfileShowsVideosSeriesAndLectures() {
         VideoPlayActivity play = openVideo("0", "1");

@@ -73,7 +73,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 14 to 27: the shop, from the home page through categories, search, preferences, the QR
+ * The shop, from the home page through categories, search, preferences, the QR
  * scan, the course and teacher zones, to a product, its reviews, poster, store and report.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -151,8 +151,6 @@ public class ShopJobsTest {
         return ((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(position);
     }
 
-    // ---- job 14 ----
-
     @Test
     public void homeOpensAProductFromTheTilesAndTheRecommendedGrid() {
         MainActivity main = home();
@@ -177,8 +175,6 @@ public class ShopJobsTest {
         assertTrue(refresh.autoRefresh());
         TestServer.idleUntil(() -> grid.getAdapter().getItemCount() == 10);
     }
-
-    // ---- job 15 ----
 
     @Test
     public void aCategoryListsItsSubCategoriesGoodsSortedByPriceUpThenDown() {
@@ -218,8 +214,6 @@ public class ShopJobsTest {
         return names;
     }
 
-    // ---- job 16 ----
-
     @Test
     public void aSearchIsKeptInTheHistoryAndOpensItsResults() {
         TestServer.logIn();
@@ -258,8 +252,6 @@ public class ShopJobsTest {
         assertEquals(3, ((ViewGroup) again.findViewById(R.id.act_search_flowLayout)).getChildCount());
     }
 
-    // ---- job 17 ----
-
     @Test
     public void learningPreferencesAreSavedAndTheHomeReloads() {
         TestServer.logIn();
@@ -287,8 +279,6 @@ public class ShopJobsTest {
         // The home reloads its carousel, whose entrance banner pops its event dialog again.
         idleUntilStarted(main, ActionDialog.class);
     }
-
-    // ---- job 18 ----
 
     @Test
     public void aScannedQrCodeOpensItsAddress() throws Exception {
@@ -319,8 +309,6 @@ public class ShopJobsTest {
         open(web);
     }
 
-    // ---- job 19 ----
-
     @Test
     public void freeExperienceCoursesShowFreeGoodsAndTheirCategories() {
         MainActivity main = home();
@@ -348,8 +336,6 @@ public class ShopJobsTest {
         assertEquals(0.0, price(item(classified, 0)), 0);
     }
 
-    // ---- job 20 ----
-
     @Test
     public void qualityCoursesListTheSpecialCoursesAndTheirCategories() {
         TestServer.logIn();
@@ -372,8 +358,6 @@ public class ShopJobsTest {
         TestServer.idleUntil(() -> classified.getAdapter().getItemCount() > 0);
         assertEquals("小学语文阅读写作提升课", text(item(classified, 0), R.id.item_shopping_title));
     }
-
-    // ---- job 21 ----
 
     @Test
     public void theFamousTeacherZoneOpensATeachersProfile() {
@@ -411,8 +395,6 @@ public class ShopJobsTest {
         throw new AssertionError("no page " + category);
     }
 
-    // ---- job 22 ----
-
     @Test
     public void theSecuritiesPageOpensAndCloses() {
         MainActivity main = home();
@@ -421,8 +403,6 @@ public class ShopJobsTest {
         TestServer.click(securities.findViewById(R.id.act_securities_back));
         assertTrue(securities.isFinishing());
     }
-
-    // ---- job 23 ----
 
     private ShopDetailsActivity details(String goodsId) {
         if (BaseApp.getToken().isEmpty()) {
@@ -457,8 +437,6 @@ public class ShopJobsTest {
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 0);
     }
 
-    // ---- job 24 ----
-
     @Test
     public void customerServiceOpensFromAProductAndCloses() {
         ShopDetailsActivity details = details("102");
@@ -467,8 +445,6 @@ public class ShopJobsTest {
         TestServer.click(customer.findViewById(R.id.dialog_customer_back));
         assertTrue(customer.isFinishing());
     }
-
-    // ---- job 25 ----
 
     @Test
     public void aProductPosterShowsTheProductAndSharingNeedsWeChat() {
@@ -486,8 +462,6 @@ public class ShopJobsTest {
         assertEquals("您还没有安装微信", TestServer.latestToast());
         assertTrue(!poster.isFinishing());
     }
-
-    // ---- job 26 ----
 
     @Test
     public void aProductsStoreShowsItsNameGoodsBargainsAndVideos() {
@@ -528,8 +502,6 @@ public class ShopJobsTest {
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
-
-    // ---- job 27 ----
 
     @Test
     public void aProductReportIsSentWithATickedReason() {

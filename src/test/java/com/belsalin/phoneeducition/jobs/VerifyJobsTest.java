@@ -62,7 +62,7 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 63 and 64: real-name verification (both ID card sides, the face photo) and applying to
+ * Real-name verification (both ID card sides, the face photo) and applying to
  * settle in as a teacher. Each test works on a parent it registers, so the shared stand-in
  * server's state does not matter.
  */
@@ -82,8 +82,6 @@ public class VerifyJobsTest {
     public void tearDown() {
         TestServer.closeAll();
     }
-
-    // ---- job 63 ----
 
     @Test
     public void verifyTheRealNameWithBothCardSidesAndTheFace() throws Exception {
@@ -186,8 +184,6 @@ public class VerifyJobsTest {
         assertNotEquals("expired", BaseApp.getToken());
         assertFalse(TestServer.startedActivities(main).contains(JoinSettleInPersonalActivity.class.getName()));
     }
-
-    // ---- job 64 ----
 
     @Test
     public void applyToSettleInAsATeacher() throws Exception {

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 57 to 62: the wallet, its bills, coupons, withdrawing commission, earnings and the
+ * The wallet, its bills, coupons, withdrawing commission, earnings and the
  * membership centre, reached from the Mine tab as the seeded parent.
  */
 @RunWith(RobolectricTestRunner.class)
