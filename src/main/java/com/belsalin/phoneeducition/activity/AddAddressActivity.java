@@ -313,8 +313,9 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
                 bean2.setName(jsonBean.get(items1).getCityList().get(items2).getName());
                 AddAddress2Request bean3=new AddAddress2Request();
                 bean3.setLevel("2");
-                bean3.setCode(areaName(items1, items2, items3).isEmpty() ? "0" : jsonBean.get(items1).getCityList().get(items2).getAreaList().get(items3).getCode());
-                bean3.setName(areaName(items1, items2, items3));
+                String area = areaName(items1, items2, items3);
+                bean3.setCode(area.isEmpty() ? "0" : jsonBean.get(items1).getCityList().get(items2).getAreaList().get(items3).getCode());
+                bean3.setName(area);
                 AddAddress2Request bean4=new AddAddress2Request();
                 bean4.setLevel("3");
                 // The detail level has no region code; "0" is sent in its place.

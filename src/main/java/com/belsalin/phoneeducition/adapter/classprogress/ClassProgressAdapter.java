@@ -36,10 +36,9 @@ public class ClassProgressAdapter extends RecyclerView.Adapter {
     private MembersAdapterListener onListener;
     private List<CourseBean.CourseInfo> datas;
     /**
-     * The page number is kept as a string for each row in mPages, and mPage holds the last one
-     * requested. Load-more raises it by one ("1" becomes "2") and refresh sets it back to "1".
+     * The page number is kept as a string for each row in mPages. Load-more raises it by one ("1"
+     * becomes "2") and refresh sets it back to "1".
      */
-    private String mPage = "1";
     private final Map<Integer, String> mPages = new HashMap<>();
 
     public ClassProgressAdapter(ClassProgressActivity context, List<CourseBean.CourseInfo> datas) {
@@ -108,9 +107,9 @@ public class ClassProgressAdapter extends RecyclerView.Adapter {
                     // Parses the page number and adds one. A non-numeric value would throw
                     // NumberFormatException here.
                     String rowPage = mPages.containsKey(position) ? mPages.get(position) : "1";
-                    mPage = String.valueOf(Integer.valueOf(rowPage) + 1);
-                    mPages.put(position, mPage);
-                    mContext.getCourseClass(position, mPage);
+                    String page = String.valueOf(Integer.valueOf(rowPage) + 1);
+                    mPages.put(position, page);
+                    mContext.getCourseClass(position, page);
                     //结束上拉加载
                     classProgressHolder.refreshLayout.finishLoadMore(1000);
                 }
@@ -120,9 +119,8 @@ public class ClassProgressAdapter extends RecyclerView.Adapter {
                 public void onRefresh(RefreshLayout refreshLayout) {
                     // Pull-to-refresh resets this row's page to "1" before reloading this row.
                     mContext.setRefreshLayoutStatus(0);
-                    mPage = "1";
-                    mPages.put(position, mPage);
-                    mContext.getCourseClass(position, mPage);
+                    mPages.put(position, "1");
+                    mContext.getCourseClass(position, "1");
                     //结束下拉刷新
                     classProgressHolder.refreshLayout.finishRefresh(1000);
                 }
