@@ -41,7 +41,7 @@ public class VerifiedResultActivity extends BaseActivity {
     @Override
     protected void initView() {
         setDarkStatusIcon(true);
-
+        setData(getIntent().getBooleanExtra("result", false));
     }
 
     @Override
@@ -49,16 +49,17 @@ public class VerifiedResultActivity extends BaseActivity {
         return false;
     }
 
-    public static void invoke(Context context) {
+    public static void invoke(Context context, boolean result) {
         Intent intent = new Intent(context, VerifiedResultActivity.class);
         // The extra holds the literal string "bean", under the same key that VerifiedActivity uses
         // for its bean.
         intent.putExtra("JoinSettleInBean", "bean");
+        intent.putExtra("result", result);
         context.startActivity(intent);
     }
 
     /**
-     * Call this only after views are bound. true shows the success image and texts, false shows
+     * initView calls this with the result that invoke hands on. true shows the success image and texts, false shows
      * the failure ones.
      */
     public void setData(boolean result) {
