@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belsalin.phoneeducition.R;
+import com.belsalin.phoneeducition.activity.order.OrderPayActivity;
 import com.belsalin.phoneeducition.adapter.groupbuy.CollageAdapter;
 import com.belsalin.phoneeducition.base.BaseActivity;
 import com.belsalin.phoneeducition.base.BaseApp;
@@ -144,9 +145,12 @@ public class GroupbuyDetailsActivity extends BaseActivity<ConfirmOrderPresenter>
         String orderId = jsonObject.get("order_id").getAsString();
         //判断商品是否免费
         if (!(Float.valueOf(mShopBean.getGoods_info().getShop_price()) > 0)) {
-            // Only a price that parses to 0 or less goes on to freeOrder, e.g. "0.00" gives 0.0. A
-            // price like "9.9" stops here. Float.valueOf throws on a non-numeric price.
+            // A price that parses to 0 or less goes on to freeOrder, e.g. "0.00" gives 0.0; a price
+            // like "9.9" goes to payment. Float.valueOf throws on a non-numeric price.
             mPresenter.freeOrder(BaseApp.getUserId_2(), orderId);
+        } else {
+            OrderPayActivity.invoke(this, orderId, mShopBean.getGoods_info().getGoods_name(),
+                    mShopBean.getGoods_info().getShop_price(), Integer.valueOf(mShopBean.getGoods_info().getIs_virtual()));
         }
     }
 

@@ -10,20 +10,27 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belsalin.phoneeducition.R;
+import com.belsalin.phoneeducition.activity.order.OrderPayActivity;
 import com.belsalin.phoneeducition.adapter.groupbuy.CollageAdapter;
 import com.belsalin.phoneeducition.base.BaseActivity;
 import com.belsalin.phoneeducition.base.BaseApp;
+import com.belsalin.phoneeducition.base.BaseModel;
 import com.belsalin.phoneeducition.base.BasePresenter;
+import com.belsalin.phoneeducition.bean.AddressBean;
 import com.belsalin.phoneeducition.bean.ShopDetailsBean;
+import com.belsalin.phoneeducition.iv.ConfirmOrderView;
 import com.belsalin.phoneeducition.presenter.ConfirmOrderPresenter;
 import com.belsalin.phoneeducition.utils.NetUtils;
+import com.belsalin.phoneeducition.utils.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * 拼团成功
  */
-public class GroupbuyPaySuccessActivity extends BaseActivity {
+public class GroupbuyPaySuccessActivity extends BaseActivity implements ConfirmOrderView {
 
     @BindView(R.id.item_order_frg_shop)
     ImageView mImgeShop;//图片
@@ -46,7 +53,7 @@ public class GroupbuyPaySuccessActivity extends BaseActivity {
      */
     @Override
     protected BasePresenter createPresenter() {
-        // This screen gets no presenter from the base class.
+        // This screen gets no presenter from the base class; initView creates its own.
         return null;
     }
 
@@ -59,6 +66,7 @@ public class GroupbuyPaySuccessActivity extends BaseActivity {
     protected void initView() {
         // initView reads getOrg() and getGoods_info() straight away, so the extra must carry both.
         mShopBean = getIntent().getParcelableExtra("ShopDetailsBean");
+        mPresenter = new ConfirmOrderPresenter(this);
         mShopName.setText(mShopBean.getOrg().getK());
 
         // shop_img is shown in place of the shop icon while it loads.
@@ -101,4 +109,55 @@ public class GroupbuyPaySuccessActivity extends BaseActivity {
         return false;
     }
 
+    /**
+     * The order is paid like the group-buy details screen pays it: free goods through freeOrder,
+     * others on the payment screen.
+     */
+    @Override
+    public void confirmOrderSuccess(BaseModel baseModel) {
+        Gson gson = new Gson();
+        JsonObject jsonObject = gson.fromJson(gson.toJson(baseModel.data), JsonObject.class);
+        String orderId = jsonObject.get("order_id").getAsString();
+        if (!(Float.valueOf(mShopBean.getGoods_info().getShop_price()) > 0)) {
+            mPresenter.freeOrder(BaseApp.getUserId_2(), orderId);
+        } else {
+            OrderPayActivity.invoke(this, orderId, mShopBean.getGoods_info().getGoods_name(),
+                    mShopBean.getGoods_info().getShop_price(), Integer.valueOf(mShopBean.getGoods_info().getIs_virtual()));
+        }
+    }
+
+    @Override
+    public void freerderSuccess(BaseModel baseModel) {
+        if (baseModel.code.equals("200")) {
+            onBackPressed();
+        }
+        ToastUtils.ShowToast(this, baseModel.message);
+    }
+
+    @Override
+    public void bargainSuccess(BaseModel baseModel) {
+    }
+
+    @Override
+    public void defaultAddressSuccess(AddressBean.ListsBean listsBean, String status) {
+    }
+
+    @Override
+    public void entityOrderSuccess(BaseModel baseModel) {
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void refreshToken(int type) {
+        mPresenter.confirmOrder(BaseApp.getUserId_2(), mShopBean.getGoods_info().getGoods_id());
+    }
 }
