@@ -248,7 +248,7 @@ public class ShoppingFragment extends LazyFragment implements OnBannerListener,
 
     @Override
     public void onPageSelected(int i) {
-        if (backGround == null) return;
+        if (backGround == null || drawables.isEmpty()) return;
         if (i - 1 >= 0) {
             i--;
         } else {
@@ -363,7 +363,7 @@ public class ShoppingFragment extends LazyFragment implements OnBannerListener,
         if (bean.getResult().size() > 0) {
             for (int i = 0; i < bean.getResult().size(); i++) {
                 String imgStr = bean.getResult().get(i).getImages();
-                if (TextUtils.isEmpty(imgStr)) return;
+                if (TextUtils.isEmpty(imgStr)) continue;
                 if (imgStr.contains("url") && imgStr.contains("name") && imgStr.contains("uid") && imgStr.contains("status")) {
                     try {
                         JSONArray jsonArray = new JSONArray(imgStr);
@@ -438,7 +438,7 @@ public class ShoppingFragment extends LazyFragment implements OnBannerListener,
         if (bean.getResult().size() > 0) {
             for (int i = 0; i < bean.getResult().size(); i++) {
                 String imgStr = bean.getResult().get(i).getImages();
-                if (TextUtils.isEmpty(imgStr)) return;
+                if (TextUtils.isEmpty(imgStr)) continue;
                 if (imgStr.contains("url") && imgStr.contains("name") && imgStr.contains("uid") && imgStr.contains("status")) {
                     try {
                         JSONArray jsonArray = new JSONArray(imgStr);
