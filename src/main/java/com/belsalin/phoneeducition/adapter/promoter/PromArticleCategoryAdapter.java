@@ -45,7 +45,7 @@ public class PromArticleCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return 8;
+        return datas.size();
     }
 
     /**

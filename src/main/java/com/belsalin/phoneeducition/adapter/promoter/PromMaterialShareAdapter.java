@@ -44,7 +44,7 @@ public class PromMaterialShareAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return 8;
+        return datas.size();
     }
 
     /**
