@@ -118,9 +118,9 @@ public class OssService {
             @Override
             public void onSuccess(final PutObjectRequest putObjectRequest, final PutObjectResult putObjectResult) { //回调方法，返回成功或失败。
                 if (mOSSCallback != null) {
-                    // The listener receives the ETag from OSS together with the type given at
-                    // construction.
-                    mOSSCallback.ossCallBack(type, putObjectResult.getETag());
+                    // The listener receives the uploaded object's public URL together with the type
+                    // given at construction.
+                    mOSSCallback.ossCallBack(type, oss.presignPublicObjectURL(bucketName, putObjectRequest.getObjectKey()));
                 }
                 Log.e("OssService", "UploadFailure");
             }
@@ -130,7 +130,7 @@ public class OssService {
                 //请求异常
                 if (mOSSCallback != null) {
                     // On failure the listener is still called, with an empty string in place of
-                    // the ETag.
+                    // the URL.
                     mOSSCallback.ossCallBack(type, "");
                 }
                 Log.d("OssService", "UploadFailure");
