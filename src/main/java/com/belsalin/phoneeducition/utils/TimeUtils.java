@@ -637,8 +637,7 @@ public class TimeUtils {
         return format.format(date);
     }
     /**
-     * Element 0 is dBegin itself, a Date. Every later element is a String in "yyyy-MM-dd EEEE"
-     * form, added through the raw list.
+     * Element 0 is dBegin itself; every later element is the Date one day after the one before.
      */
     public static List<Date> findDates(Date dBegin, Date dEnd) {
         List lDate = new ArrayList();
@@ -654,8 +653,8 @@ public class TimeUtils {
             // 根据日历的规则，为给定的日历字段添加或减去指定的时间量
             calBegin.add(Calendar.DAY_OF_MONTH, 1);
             // A day is added while dEnd is still after the current value. If dEnd is exactly two
-            // days after dBegin, two strings are added.
-            lDate.add(formatDate(calBegin.getTime(),"yyyy-MM-dd EEEE"));
+            // days after dBegin, two dates are added.
+            lDate.add(calBegin.getTime());
         }
         return lDate;
     }
