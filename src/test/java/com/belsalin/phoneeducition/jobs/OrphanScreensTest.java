@@ -35,6 +35,7 @@ import com.belsalin.phoneeducition.activity.groupbuy.GroupbuyPaySuccessActivity;
 import com.belsalin.phoneeducition.activity.joinsettlein.JoinSettleInMainActivity;
 import com.belsalin.phoneeducition.activity.joinsettlein.JoinSettleInMechanismActivity;
 import com.belsalin.phoneeducition.activity.joinsettlein.JoinSettleInPersonalActivity;
+import com.belsalin.phoneeducition.activity.order.OrderPayActivity;
 import com.belsalin.phoneeducition.activity.promoter.PromoterArticleCategoryActivity;
 import com.belsalin.phoneeducition.activity.promoter.PromoterMaterialShareActivity;
 import com.belsalin.phoneeducition.activity.promoter.PromoterPosterShareActivity;
@@ -156,6 +157,26 @@ public class OrphanScreensTest {
     }
 
     @Test
+    public void groupBuySubmitOpensThePaymentOfAPaidCourse() {
+        TestServer.logIn();
+        ShopDetailsBean paid = ApiManager.getApiService().getShoppingDetails(new Request().putRequest("mall")
+                .putType("get-goods-info").put("goodsid", "103").complete().toJson()).toBlocking().first().data;
+        Host host = open(Host.class);
+        GroupbuyDetailsActivity.invoke(host, paid);
+        assertEquals("199.00", payOnSubmit(next(host, GroupbuyDetailsActivity.class)));
+        GroupbuyPayStatusActivity.invoke(host, paid);
+        assertEquals("199.00", payOnSubmit(next(host, GroupbuyPayStatusActivity.class)));
+        GroupbuyPaySuccessActivity.invoke(host, paid);
+        assertEquals("199.00", payOnSubmit(next(host, GroupbuyPaySuccessActivity.class)));
+    }
+
+    /** Taps the screen's submit; the price that the payment screen it opens is given. */
+    private static String payOnSubmit(Activity screen) {
+        TestServer.click(screen.findViewById(R.id.submit_order));
+        return TestServer.started(OrderPayActivity.class).getStringExtra("price");
+    }
+
+    @Test
     public void joinSettleInMainLeadsToThePersonalAndTheInstitutionForm() {
         JoinSettleInMainActivity join = open(JoinSettleInMainActivity.class);
 
@@ -173,10 +194,10 @@ public class OrphanScreensTest {
         Host host = open(Host.class);
         PerfectActivity.invoke(host, new UserBean());
         assertTrue(next(host, PerfectActivity.class).getWindow().getDecorView().isShown());
-        VerifiedResultActivity.invoke(host);
+        VerifiedResultActivity.invoke(host, true);
         VerifiedResultActivity result = next(host, VerifiedResultActivity.class);
         assertTrue(result.findViewById(R.id.act_verified_result_img).isShown());
-        assertTrue(result.findViewById(R.id.act_verified_result_tips).isShown());
+        assertEquals("恭喜您，认证成功", text(result.getWindow().getDecorView(), R.id.act_verified_result_tips));
         BaseActivity.invoke(host, MemberOpenedSuccessActivity.class);
         assertFalse(next(host, MemberOpenedSuccessActivity.class).isFinishing());
         BaseActivity.invoke(host, PaymenOrderActivity.class);
@@ -217,18 +238,18 @@ public class OrphanScreensTest {
     public void promoterSubPagesShowTheirListsAndTabs() {
         PromoterArticleCategoryActivity article = open(PromoterArticleCategoryActivity.class);
         assertEquals(20, article.<RecyclerView>findViewById(R.id.act_promoter_category_rc).getAdapter().getItemCount());
-        assertEquals(8, shownRows(article.findViewById(R.id.act_category_content_rc)));
+        assertEquals(20, shownRows(article.findViewById(R.id.act_category_content_rc)));
         back(article, R.id.act_promoter_category_back);
 
         PromoterMaterialShareActivity material = open(PromoterMaterialShareActivity.class);
         assertEquals("素材推荐", text(material.getWindow().getDecorView(), R.id.act_promoter_title));
         assertEquals(Arrays.asList("天气", "节气", "节日", "励志", "其它"), tabs(material));
-        assertEquals(8, shownRows(material.findViewById(R.id.act_poster_share_rc)));
+        assertEquals(20, shownRows(material.findViewById(R.id.act_poster_share_rc)));
         back(material, R.id.act_promoter_category_back);
 
         PromoterPosterShareActivity poster = open(PromoterPosterShareActivity.class);
         assertEquals(Arrays.asList("精选", "最新", "全部"), tabs(poster));
-        assertEquals(8, shownRows(poster.findViewById(R.id.act_poster_share_rc)));
+        assertEquals(20, shownRows(poster.findViewById(R.id.act_poster_share_rc)));
         back(poster, R.id.act_promoter_category_back);
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
@@ -47,6 +48,7 @@ import com.belsalin.phoneeducition.dialog.ActionDialog;
 import com.belsalin.phoneeducition.dialog.CustomerDialog;
 import com.belsalin.phoneeducition.dialog.SearchSettDialog;
 import com.belsalin.phoneeducition.dialog.ShareShopDialog;
+import com.belsalin.phoneeducition.event.EventUtils;
 import com.belsalin.phoneeducition.fragment.StoreShopFragment;
 import com.belsalin.phoneeducition.fragment.StoreVideoFragment;
 import com.belsalin.phoneeducition.utils.CacheUtils;
@@ -57,6 +59,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +69,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -278,6 +282,29 @@ public class ShopJobsTest {
         assertEquals("310100", prefs.get("city_code").getAsString());
         // The home reloads its carousel, whose entrance banner pops its event dialog again.
         idleUntilStarted(main, ActionDialog.class);
+    }
+
+    @Test
+    public void theCarouselTurnsOnAfterAReloadThatBringsNoBanners() {
+        MainActivity main = home();
+        List<JsonObject> banners = TestServer.start().store().table("banners");
+        List<JsonObject> seeded = new ArrayList<>(banners);
+        try {
+            synchronized (TestServer.start().store()) {
+                banners.removeIf(b -> b.get("place").getAsString().equals("home"));
+            }
+            // As the saved learning preferences do: the home reloads, now without banners.
+            EventBus.getDefault().post(new EventUtils(10006));
+            long end = System.currentTimeMillis() + 1500;
+            TestServer.idleUntil(() -> System.currentTimeMillis() > end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertTrue(main.findViewById(R.id.frag_shopping_banner).isShown());
+        } finally {
+            synchronized (TestServer.start().store()) {
+                banners.clear();
+                banners.addAll(seeded);
+            }
+        }
     }
 
     @Test
