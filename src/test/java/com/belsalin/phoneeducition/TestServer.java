@@ -143,6 +143,15 @@ public final class TestServer {
     }
 
     /**
+     * Runs the main looper for millis of wall time, long enough for the stand-in server to have
+     * answered: for answers that would change nothing visible.
+     */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
      * Idles the main looper, where presenters deliver, until done or 10 s have passed.
      */
     public static void idleUntil(BooleanSupplier done) {

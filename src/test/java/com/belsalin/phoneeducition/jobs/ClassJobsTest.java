@@ -96,7 +96,7 @@ public class ClassJobsTest {
         assertEquals("王晓雯", text(teacher, R.id.item_about_teacher_name));
         TestServer.click(teacher);
         AboutTimeActivity time = openStarted(AboutTimeActivity.class);
-        settle();
+        TestServer.settle(500);
         RecyclerView slots = time.findViewById(R.id.act_about_time_dateList);
         TestServer.click(row(time.findViewById(R.id.act_about_time_timeList), TimeUtils.getWeekDay().indexOf(day) + 1));
         View slot = row(slots, 0);
@@ -141,7 +141,7 @@ public class ClassJobsTest {
         String day = aDayOfTheWeekWithAFreeSlot(teacher);
         AboutTimeActivity time = TestServer.open(AboutTimeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutTimeActivity.class)
                 .putExtra("tec_uid", teacher).putExtra("name", "老师").putExtra("classId", lesson));
-        settle();
+        TestServer.settle(500);
         TestServer.click(row(time.findViewById(R.id.act_about_time_timeList), TimeUtils.getWeekDay().indexOf(day) + 1));
         TestServer.click(row(time.findViewById(R.id.act_about_time_dateList), 0));
         Intent slot = TestServer.started(AboutClassDialog.class);
@@ -216,7 +216,7 @@ public class ClassJobsTest {
         assertEquals("已下课", text(finished, R.id.frag_teacher_hint));
 
         TestServer.click(finished.findViewById(R.id.frag_teacher_hint));
-        settle();
+        TestServer.settle(500);
         assertNull(TestServer.latestToast());
         assertFalse(TestServer.startedActivities(teachers).contains(LiveNewActivity.class.getName()));
     }
@@ -282,12 +282,6 @@ public class ClassJobsTest {
     /** Opens the activity of the type that the app last started, with the Intent it was started with. */
     private <T extends Activity> T openStarted(Class<T> type) {
         return TestServer.open(type, TestServer.started(type));
-    }
-
-    /** Runs the main looper for a while, long enough for the stand-in server to have answered a request. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        TestServer.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     private static Dialog successDialog() {

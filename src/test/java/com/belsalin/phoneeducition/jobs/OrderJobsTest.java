@@ -172,12 +172,6 @@ public class OrderJobsTest {
         return TestServer.open(OrderActivity.class, intent);
     }
 
-    /** Runs what the main looper gets for a while: answers that would change nothing visible. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        TestServer.idleUntil(() -> System.currentTimeMillis() > end);
-    }
-
     private static boolean wechatAsked() {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(WX_LOG)) {
             if (item.msg.startsWith("sendReq failed")) {
@@ -229,7 +223,7 @@ public class OrderJobsTest {
 
         TestServer.click(pay.findViewById(R.id.act_order_pay_zifubao_type));
         TestServer.click(pay.findViewById(R.id.act_pay_order_bt));
-        settle();
+        TestServer.settle(1500);
         assertFalse(wechatAsked());
         TestServer.click(pay.findViewById(R.id.act_order_pay_wechat_type));
         TestServer.click(pay.findViewById(R.id.act_pay_order_bt));
@@ -286,7 +280,7 @@ public class OrderJobsTest {
         assertTrue(addresses.isFinishing());
         shadowOf(confirm).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         c.resume();
-        settle();
+        TestServer.settle(1500);
         assertEquals("张奶奶", text(confirm, R.id.item_address_name));
         assertEquals("上海市 上海市 浦东新区 张江镇祖冲之路888弄12号", text(confirm, R.id.item_address_content));
 
@@ -314,7 +308,7 @@ public class OrderJobsTest {
         TestServer.idleUntil(() -> confirm.findViewById(R.id.item_address_add).getVisibility() == View.VISIBLE);
         TestServer.click(confirm.findViewById(R.id.submit_order));
         assertEquals("请选择收货地址", TestServer.latestToast());
-        settle();
+        TestServer.settle(1500);
         assertNull(shadowOf(confirm).getNextStartedActivity());
     }
 
@@ -417,7 +411,7 @@ public class OrderJobsTest {
         pickRegion(0);
         TestServer.click(add.findViewById(R.id.act_add_address_submit));
         assertEquals("请填写详细地址", TestServer.latestToast());
-        settle();
+        TestServer.settle(1500);
         assertFalse(add.isFinishing());
     }
 

@@ -76,6 +76,8 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import stubserver.Store;
+
 /**
  * The shop, from the home page through categories, search, preferences, the QR
  * scan, the course and teacher zones, to a product, its reviews, poster, store and report.
@@ -287,20 +289,20 @@ public class ShopJobsTest {
     @Test
     public void theCarouselTurnsOnAfterAReloadThatBringsNoBanners() {
         MainActivity main = home();
-        List<JsonObject> banners = TestServer.start().store().table("banners");
+        Store store = TestServer.start().store();
+        List<JsonObject> banners = store.table("banners");
         List<JsonObject> seeded = new ArrayList<>(banners);
         try {
-            synchronized (TestServer.start().store()) {
+            synchronized (store) {
                 banners.removeIf(b -> b.get("place").getAsString().equals("home"));
             }
             // As the saved learning preferences do: the home reloads, now without banners.
             EventBus.getDefault().post(new EventUtils(10006));
-            long end = System.currentTimeMillis() + 1500;
-            TestServer.idleUntil(() -> System.currentTimeMillis() > end);
+            TestServer.settle(1500);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             assertTrue(main.findViewById(R.id.frag_shopping_banner).isShown());
         } finally {
-            synchronized (TestServer.start().store()) {
+            synchronized (store) {
                 banners.clear();
                 banners.addAll(seeded);
             }
