@@ -59,8 +59,8 @@ public class VerifiedResultActivity extends BaseActivity {
     }
 
     /**
-     * initView calls this with the result that invoke hands on. true shows the success image and texts, false shows
-     * the failure ones.
+     * initView calls this with the result that invoke hands on. true shows the success image and
+     * texts, false shows the failure ones.
      */
     public void setData(boolean result) {
         if (result) {
