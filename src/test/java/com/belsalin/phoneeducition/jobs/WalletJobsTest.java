@@ -68,10 +68,13 @@ public class WalletJobsTest {
         TestServer.closeAll();
     }
 
-    /** Clicks the view and opens the screen that click started, with the Intent it was given. */
-    private <T extends Activity> T follow(Activity from, View view, Class<T> type) {
+    /**
+     * Clicks the view and opens the screen that click started, with the Intent it was given; the
+     * event dialog that the shop home may start meanwhile is skipped.
+     */
+    private <T extends Activity> T follow(View view, Class<T> type) {
         TestServer.click(view);
-        return TestServer.open(type, TestServer.lastStarted(from, type));
+        return TestServer.open(type, TestServer.started(type));
     }
 
     private static String text(View root, int id) {
@@ -110,7 +113,7 @@ public class WalletJobsTest {
     }
 
     private WalletActivity wallet() {
-        WalletActivity wallet = follow(main, main.findViewById(R.id.frag_mine_wallet), WalletActivity.class);
+        WalletActivity wallet = follow(main.findViewById(R.id.frag_mine_wallet), WalletActivity.class);
         TestServer.idleUntil(() -> !text(wallet, R.id.act_wallet_money).isEmpty());
         return wallet;
     }
@@ -156,7 +159,7 @@ public class WalletJobsTest {
     @Test
     public void billDetailsListTheLedgerAndACommissionBillItsThaws() {
         WalletActivity wallet = wallet();
-        WalletDetailsActivity details = follow(wallet, wallet.findViewById(R.id.act_wallet_details), WalletDetailsActivity.class);
+        WalletDetailsActivity details = follow(wallet.findViewById(R.id.act_wallet_details), WalletDetailsActivity.class);
         assertEquals(text(wallet, R.id.act_wallet_allMoney), text(details, R.id.act_wallet_details_money));
         assertEquals(text(wallet, R.id.act_wallet_money), text(details, R.id.act_wallet_details_useMoney));
         int share = amount(text(wallet, R.id.act_wallet_money)).multiply(new BigDecimal(100))
@@ -167,7 +170,7 @@ public class WalletJobsTest {
         View commission = row(bills, R.id.item_bill_type, "推广佣金");
         String price = text(commission, R.id.item_bill_price);
         assertTrue(price, price.matches("\\+[0-9]+\\.[0-9]{2}"));
-        BillActivity bill = follow(details, commission, BillActivity.class);
+        BillActivity bill = follow(commission, BillActivity.class);
         RecyclerView thaws = bill.findViewById(R.id.act_bill_recyclerView);
         TestServer.idleUntil(() -> thaws.getAdapter().getItemCount() > 1);
 
@@ -181,7 +184,7 @@ public class WalletJobsTest {
     @Test
     public void onlyCommissionBillsOpenTheirDetails() {
         WalletActivity wallet = wallet();
-        WalletDetailsActivity details = follow(wallet, wallet.findViewById(R.id.act_wallet_details), WalletDetailsActivity.class);
+        WalletDetailsActivity details = follow(wallet.findViewById(R.id.act_wallet_details), WalletDetailsActivity.class);
         RecyclerView bills = loaded(details, R.id.act_wallet_details_recyclerView);
 
         View withdrawal = row(bills, R.id.item_bill_type, "提现");
@@ -195,13 +198,13 @@ public class WalletJobsTest {
     @Test
     public void couponsShowInTwoTabsAndAUsableOneShowsItsAmountAndQr() {
         WalletActivity wallet = wallet();
-        CouponsActivity coupons = follow(wallet, wallet.findViewById(R.id.act_wallet_coupons), CouponsActivity.class);
+        CouponsActivity coupons = follow(wallet.findViewById(R.id.act_wallet_coupons), CouponsActivity.class);
         RecyclerView usable = couponTab(coupons, 0);
         View first = rows(usable).get(0);
         assertEquals("￥20", text(first, R.id.item_coupons_price));
         assertEquals(4, rows(couponTab(coupons, 1)).size());
 
-        UseCouponsActivity use = follow(coupons, rows(couponTab(coupons, 0)).get(1).findViewById(R.id.item_coupons_status), UseCouponsActivity.class);
+        UseCouponsActivity use = follow(rows(couponTab(coupons, 0)).get(1).findViewById(R.id.item_coupons_status), UseCouponsActivity.class);
         TestServer.idleUntil(() -> !text(use, R.id.act_use_coupons_money).isEmpty());
         assertEquals("张家长", text(use, R.id.act_use_coupons_name));
         assertEquals("本次您的优惠券可以抵扣的金额为9.9元", text(use, R.id.act_use_coupons_money));
@@ -212,7 +215,7 @@ public class WalletJobsTest {
     @Test
     public void invalidCouponsShowTheSpentIconAndCannotBeUsed() {
         WalletActivity wallet = wallet();
-        CouponsActivity coupons = follow(wallet, wallet.findViewById(R.id.act_wallet_coupons), CouponsActivity.class);
+        CouponsActivity coupons = follow(wallet.findViewById(R.id.act_wallet_coupons), CouponsActivity.class);
         RecyclerView invalid = couponTab(coupons, 1);
 
         View expired = row(invalid, R.id.item_coupons_name, "新人专享券");
@@ -230,7 +233,7 @@ public class WalletJobsTest {
     public void withdrawingCommissionLowersTheBalanceAndAddsABill() {
         WalletActivity start = wallet();
         BigDecimal before = amount(text(start, R.id.act_wallet_money));
-        CommissionActivity commission = follow(start, start.findViewById(R.id.act_wallet_withdrawal), CommissionActivity.class);
+        CommissionActivity commission = follow(start.findViewById(R.id.act_wallet_withdrawal), CommissionActivity.class);
         assertEquals("￥" + text(start, R.id.act_wallet_money), text(commission, R.id.act_commission_price));
         assertEquals("张家长的微信", text(commission, R.id.act_commission_name));
 
@@ -248,7 +251,7 @@ public class WalletJobsTest {
         TestServer.idleUntil(() -> text(main, R.id.frag_mine_commission).equals("佣金可提现 | ￥" + after));
         WalletActivity wallet = wallet();
         assertEquals(after, text(wallet, R.id.act_wallet_money));
-        WalletDetailsActivity details = follow(wallet, wallet.findViewById(R.id.act_wallet_details), WalletDetailsActivity.class);
+        WalletDetailsActivity details = follow(wallet.findViewById(R.id.act_wallet_details), WalletDetailsActivity.class);
         View latest = rows(loaded(details, R.id.act_wallet_details_recyclerView)).get(0);
         assertEquals("提现", text(latest, R.id.item_bill_type));
         assertEquals("-1.00", text(latest, R.id.item_bill_price));
@@ -257,7 +260,7 @@ public class WalletJobsTest {
     @Test
     public void theWithdrawalAmountMustBeAboveZeroAndWithinTheBalance() {
         String balance = text(main, R.id.frag_mine_shell);
-        CommissionActivity commission = follow(main, main.findViewById(R.id.frag_mine_withdrawal), CommissionActivity.class);
+        CommissionActivity commission = follow(main.findViewById(R.id.frag_mine_withdrawal), CommissionActivity.class);
         EditText input = commission.findViewById(R.id.act_commission_money);
         TestServer.startedActivities(commission);
         String above = amount(balance).add(new BigDecimal("0.01")).toPlainString();
@@ -284,7 +287,7 @@ public class WalletJobsTest {
     @Test
     public void earningsListTheLedgerAndTheBalance() {
         String balance = text(main, R.id.frag_mine_shell);
-        EarningsActivity earnings = follow(main, main.findViewById(R.id.frag_mine_earnings), EarningsActivity.class);
+        EarningsActivity earnings = follow(main.findViewById(R.id.frag_mine_earnings), EarningsActivity.class);
         RecyclerView list = loaded(earnings, R.id.act_earning_recyclerView);
 
         assertEquals(balance, text(earnings, R.id.act_earning_price));
@@ -292,12 +295,12 @@ public class WalletJobsTest {
         assertEquals("邀请好友注册奖励", text(reward, R.id.item_earnings_content));
         assertEquals("+5.00", text(reward, R.id.item_earnings_price));
         assertEquals("佣金提现", text(row(list, R.id.item_earnings_price, "-50.00"), R.id.item_earnings_title));
-        follow(earnings, earnings.findViewById(R.id.act_earning_money), EarningsDialog.class);
+        follow(earnings.findViewById(R.id.act_earning_money), EarningsDialog.class);
     }
 
     @Test
     public void theMembershipCentreShowsItsBenefitsAndPackages() {
-        MembersActivity members = follow(main, main.findViewById(R.id.frag_mine_members), MembersActivity.class);
+        MembersActivity members = follow(main.findViewById(R.id.frag_mine_members), MembersActivity.class);
         List<View> benefits = rows(members.findViewById(R.id.act_members_recyclerView));
         assertEquals(8, benefits.size());
         TestServer.click(benefits.get(2));
@@ -306,7 +309,7 @@ public class WalletJobsTest {
         TestServer.click(dialog.getDialog().findViewById(R.id.dialog_member_bannefits_close));
         assertNull(dialog.getDialog());
 
-        OpenMembersActivity open = follow(members, members.findViewById(R.id.act_members_submit), OpenMembersActivity.class);
+        OpenMembersActivity open = follow(members.findViewById(R.id.act_members_submit), OpenMembersActivity.class);
         assertEquals(8, rows(open.findViewById(R.id.act_open_members_recyclerView)).size());
         assertEquals(4, rows(open.findViewById(R.id.act_open_members_packageRecyclerView)).size());
         TestServer.click(rows(open.findViewById(R.id.act_open_members_recyclerView)).get(0));
